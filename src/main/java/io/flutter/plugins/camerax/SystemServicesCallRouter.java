@@ -1,0 +1,30 @@
+package io.flutter.plugins.camerax;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+
+/** Passes a result to the callback handler selected by index. */
+public final class SystemServicesCallRouter implements B3.l {
+    public final int index;
+
+    public final Object target;
+
+    public SystemServicesCallRouter(Object obj, int index) {
+        this.index = index;
+        this.target = obj;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // Indices 0 and 1 cast target to a channel reply and obj to o3.i. Any other index expects
+        // a SystemServicesManagerProxyApi$SystemServicesManagerImpl$1 target and a ResultCompat;
+        // otherwise the cast throws.
+        switch (this.index) {
+            case 0:
+                return ((PigeonApiCameraControl.Companion) null).i((BasicMessageChannel.Reply) this.target, (o3.i) obj);
+            case 1:
+                return ((PigeonApiSystemServicesManager.Companion) null).b((BasicMessageChannel.Reply) this.target, (o3.i) obj);
+            default:
+                return SystemServicesManagerProxyApi$SystemServicesManagerImpl$1.a((SystemServicesManagerProxyApi$SystemServicesManagerImpl$1) this.target, (ResultCompat) obj);
+        }
+    }
+}

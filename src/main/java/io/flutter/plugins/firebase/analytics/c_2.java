@@ -1,0 +1,39 @@
+package io.flutter.plugins.firebase.analytics;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+
+// Routes host API messages to the handler selected by the index given at construction.
+public final class c_2 implements BasicMessageChannel.MessageHandler {
+
+    /**
+     * Fixed at construction. 0 and 1 select specific handlers, and anything else falls to the
+     * default.
+     */
+    public final int l;
+
+    public final FirebaseAnalyticsHostApi m;
+
+    public c_2(FirebaseAnalyticsHostApi firebaseAnalyticsHostApi, int which) {
+        this.l = which;
+        this.m = firebaseAnalyticsHostApi;
+    }
+
+    @Override
+    public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
+        int which = this.l;
+        FirebaseAnalyticsHostApi firebaseAnalyticsHostApi = this.m;
+        // Any index besides 0 and 1 reaches the default branch. The message and reply are
+        // forwarded as received.
+        switch (which) {
+            case 0:
+                FirebaseAnalyticsHostApi.Companion.i(firebaseAnalyticsHostApi, obj, reply);
+                return;
+            case 1:
+                FirebaseAnalyticsHostApi.Companion.f(firebaseAnalyticsHostApi, obj, reply);
+                return;
+            default:
+                FirebaseAnalyticsHostApi.Companion.r(firebaseAnalyticsHostApi, obj, reply);
+                return;
+        }
+    }
+}

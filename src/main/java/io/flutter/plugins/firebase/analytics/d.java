@@ -1,0 +1,35 @@
+package io.flutter.plugins.firebase.analytics;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+
+// Result callback that forwards a call's result to the reply, using the handler selected by index.
+public final class d implements B3.l {
+
+    /**
+     * Fixed at construction. 0 and 1 are distinct, and every other value uses the default.
+     */
+    public final int l;
+
+    public final BasicMessageChannel.Reply m;
+
+    public d(BasicMessageChannel.Reply reply, int which) {
+        this.l = which;
+        this.m = reply;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int which = this.l;
+        BasicMessageChannel.Reply reply = this.m;
+        switch (which) {
+            case 0:
+                // obj is cast to o3.i in every branch, so invoking with any other type throws
+                // ClassCastException.
+                return FirebaseAnalyticsHostApi.Companion.p(reply, (o3.i) obj);
+            case 1:
+                return FirebaseAnalyticsHostApi.Companion.t(reply, (o3.i) obj);
+            default:
+                return FirebaseAnalyticsHostApi.Companion.b(reply, (o3.i) obj);
+        }
+    }
+}

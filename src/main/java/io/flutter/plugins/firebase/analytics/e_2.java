@@ -1,0 +1,37 @@
+package io.flutter.plugins.firebase.analytics;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+
+// Result callback that forwards a call's result to the reply, using the handler selected by index.
+public final class e_2 implements B3.l {
+
+    /**
+     * Fixed at construction. 0, 1 and 2 are distinct, and any other value uses the default.
+     */
+    public final int l;
+
+    public final BasicMessageChannel.Reply m;
+
+    public e_2(BasicMessageChannel.Reply reply, int which) {
+        this.l = which;
+        this.m = reply;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int which = this.l;
+        BasicMessageChannel.Reply reply = this.m;
+        switch (which) {
+            case 0:
+                // Every branch casts obj to o3.i, so another argument type throws
+                // ClassCastException. The handler's return value is passed back to the caller.
+                return FirebaseAnalyticsHostApi.Companion.s(reply, (o3.i) obj);
+            case 1:
+                return FirebaseAnalyticsHostApi.Companion.m(reply, (o3.i) obj);
+            case 2:
+                return FirebaseAnalyticsHostApi.Companion.k(reply, (o3.i) obj);
+            default:
+                return FirebaseAnalyticsHostApi.Companion.h(reply, (o3.i) obj);
+        }
+    }
+}

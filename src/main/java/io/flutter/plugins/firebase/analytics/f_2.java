@@ -1,0 +1,11 @@
+package io.flutter.plugins.firebase.analytics;
+
+/**
+ * Has no state. Every invoke makes the same static call and returns its result.
+ */
+public final class f_2 implements B3.a_2 {
+    @Override
+    public final Object invoke() {
+        return FirebaseAnalyticsHostApi.Companion.w();
+    }
+}

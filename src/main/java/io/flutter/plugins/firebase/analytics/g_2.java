@@ -1,0 +1,32 @@
+package io.flutter.plugins.firebase.analytics;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+
+// Result callback that forwards a call's result to the reply, using the handler selected by index.
+public final class g_2 implements B3.l {
+
+    /**
+     * Fixed at construction. Only 0 is distinct; every other value takes the default.
+     */
+    public final int l;
+
+    public final BasicMessageChannel.Reply m;
+
+    public g_2(BasicMessageChannel.Reply reply, int which) {
+        this.l = which;
+        this.m = reply;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int which = this.l;
+        BasicMessageChannel.Reply reply = this.m;
+        switch (which) {
+            case 0:
+                // obj must be an o3.i in both branches, or the cast throws ClassCastException.
+                return FirebaseAnalyticsHostApi.Companion.v(reply, (o3.i) obj);
+            default:
+                return FirebaseAnalyticsHostApi.Companion.n(reply, (o3.i) obj);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package io.flutter.plugins.firebase.analytics;
+
+// Completion listener that hands the finished task and callback to the plugin handler selected by index.
+public final class i implements J0.d {
+
+    /**
+     * Fixed at construction. 0, 1 and 2 are distinct, and any other value uses the default.
+     */
+    public final int l;
+
+    public final FlutterFirebaseAnalyticsPlugin m;
+    public final B3.l n;
+
+    public i(FlutterFirebaseAnalyticsPlugin flutterFirebaseAnalyticsPlugin, B3.l callback, int which) {
+        this.l = which;
+        this.m = flutterFirebaseAnalyticsPlugin;
+        this.n = callback;
+    }
+
+    @Override
+    public final void onComplete(J0.i task) {
+        int which = this.l;
+        B3.l callback = this.n;
+        FlutterFirebaseAnalyticsPlugin flutterFirebaseAnalyticsPlugin = this.m;
+        // The plugin and callback stored at construction go to the selected static method together
+        // with the finished task.
+        switch (which) {
+            case 0:
+                FlutterFirebaseAnalyticsPlugin.q(flutterFirebaseAnalyticsPlugin, callback, task);
+                return;
+            case 1:
+                FlutterFirebaseAnalyticsPlugin.f(flutterFirebaseAnalyticsPlugin, callback, task);
+                return;
+            case 2:
+                FlutterFirebaseAnalyticsPlugin.n(flutterFirebaseAnalyticsPlugin, callback, task);
+                return;
+            default:
+                FlutterFirebaseAnalyticsPlugin.s(flutterFirebaseAnalyticsPlugin, callback, task);
+                return;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package io.flutter.plugins.firebase.analytics;
+
+import io.flutter.plugins.firebase.crashlytics.FlutterFirebaseCrashlyticsPlugin;
+
+public final class m_2 implements Runnable {
+
+    /**
+     * 0 selects the analytics plugin, and any other value selects the Crashlytics plugin.
+     */
+    public final int l;
+
+    public final J0.j m;
+
+    public m_2(int which, J0.j completion) {
+        this.l = which;
+        this.m = completion;
+    }
+
+    @Override
+    public final void run() {
+        int which = this.l;
+        J0.j completion = this.m;
+        // The same completion object is passed to whichever plugin method runs.
+        switch (which) {
+            case 0:
+                FlutterFirebaseAnalyticsPlugin.g(completion);
+                return;
+            default:
+                FlutterFirebaseCrashlyticsPlugin.j(completion);
+                return;
+        }
+    }
+}

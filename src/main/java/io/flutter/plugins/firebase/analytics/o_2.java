@@ -1,0 +1,37 @@
+package io.flutter.plugins.firebase.analytics;
+
+import io.flutter.plugins.firebase.core.FlutterFirebasePluginRegistry;
+import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingPlugin;
+
+public final class o_2 implements Runnable {
+
+    /**
+     * 0 selects analytics, 1 selects the core registry, and any other value selects messaging.
+     */
+    public final int l;
+
+    public final J0.j m;
+
+    public o_2(int which, J0.j completion) {
+        this.l = which;
+        this.m = completion;
+    }
+
+    @Override
+    public final void run() {
+        int which = this.l;
+        J0.j completion = this.m;
+        // Every branch receives only the completion, so the caller reads the outcome from it.
+        switch (which) {
+            case 0:
+                FlutterFirebaseAnalyticsPlugin.t(completion);
+                return;
+            case 1:
+                FlutterFirebasePluginRegistry.a(completion);
+                return;
+            default:
+                FlutterFirebaseMessagingPlugin.h(completion);
+                return;
+        }
+    }
+}

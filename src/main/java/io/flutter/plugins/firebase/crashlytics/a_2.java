@@ -1,0 +1,28 @@
+package io.flutter.plugins.firebase.crashlytics;
+
+import J0.d;
+import J0.i;
+
+import io.flutter.plugin.common.MethodChannel;
+
+public final class a_2 implements d, u.a_2 {
+  public final MethodChannel.Result l;
+
+  public a_2(MethodChannel.Result result) {
+    this.l = result;
+  }
+
+  @Override
+  public void onComplete(i task) {
+    FlutterFirebaseCrashlyticsPlugin.c(this.l, task);
+  }
+
+  @Override
+  public void a(u.b_2 error) {
+    // The error's toString() becomes the error code and e() the message. No details object is
+    // sent.
+    String code = error.toString();
+    String message = error.e();
+    this.l.error(code, message, null);
+  }
+}

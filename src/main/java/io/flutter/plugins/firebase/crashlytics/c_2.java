@@ -1,0 +1,29 @@
+package io.flutter.plugins.firebase.crashlytics;
+
+import J0.j;
+
+public final class c_2 implements Runnable {
+  // Selects which deferred call run() performs.
+  public final int l;
+  public final j m;
+
+  /**
+   * Only the task is captured. Kind 0 calls l and every other kind calls m.
+   */
+  public c_2(int kind, j task) {
+    this.l = kind;
+    this.m = task;
+  }
+
+  @Override
+  public final void run() {
+    switch (l) {
+      case 0:
+        FlutterFirebaseCrashlyticsPlugin.l(m);
+        return;
+      default:
+        FlutterFirebaseCrashlyticsPlugin.m(m);
+        return;
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package io.flutter.plugins.inapppurchase;
+
+/**
+ * Holds one result for both billing responses sent to MethodCallHandlerImpl.
+ */
+public final class g_2 {
+  public final Messages.Result a;
+
+  public g_2(Messages.Result result) {
+    this.a = result;
+  }
+
+  public void a(com.android.billingclient.api.a_2 response) {
+    MethodCallHandlerImpl.d(this.a, response);
+  }
+
+  public void b(com.android.billingclient.api.a_2 response, q.b_2 details) {
+    MethodCallHandlerImpl.h(this.a, response, details);
+  }
+}

@@ -1,0 +1,22 @@
+package io.flutter.plugins.inapppurchase;
+
+import java.util.ArrayList;
+
+/**
+ * Holds one result and routes both billing responses to MethodCallHandlerImpl with it.
+ */
+public final class h {
+  public final Messages.Result a;
+
+  public h(Messages.Result result) {
+    this.a = result;
+  }
+
+  public void a(com.android.billingclient.api.a_2 response) {
+    MethodCallHandlerImpl.c(this.a, response);
+  }
+
+  public void b(com.android.billingclient.api.a_2 response, ArrayList purchases) {
+    MethodCallHandlerImpl.e(this.a, response, purchases);
+  }
+}

@@ -1,0 +1,20 @@
+package io.flutter.plugins.inapppurchase;
+
+/**
+ * Holds one result and routes both billing responses to MethodCallHandlerImpl with it.
+ */
+public final class i {
+  public final Messages.Result a;
+
+  public i(Messages.Result result) {
+    this.a = result;
+  }
+
+  public void a(com.android.billingclient.api.a_2 response, q.f_2 details) {
+    MethodCallHandlerImpl.b(this.a, response, details);
+  }
+
+  public void b(com.android.billingclient.api.a_2 response, String token) {
+    MethodCallHandlerImpl.a(this.a, response, token);
+  }
+}

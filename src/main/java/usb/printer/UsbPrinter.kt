@@ -5,6 +5,7 @@ import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.hardware.usb.UsbConstants
 import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbDeviceConnection
@@ -39,6 +40,23 @@ class UsbPrinter(var handler: Handler?) {
     private var connection: UsbDeviceConnection? = null
     private var usbInterface: UsbInterface? = null
     private var endpoint: UsbEndpoint? = null
+
+    fun init(reactContext: Context) {
+        context = reactContext
+        usbManager = reactContext.getSystemService(Context.USB_SERVICE) as UsbManager
+        permissionIntent = PendingIntent.getBroadcast(reactContext, 0, Intent(ACTION_USB_PERMISSION).setPackage(reactContext.packageName), PendingIntent.FLAG_MUTABLE)
+        val filter = IntentFilter(ACTION_USB_PERMISSION)
+        filter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED)
+        reactContext.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
+    }
+
+    /**
+     * Asks for permission to use the device; the receiver stores it once granted.
+     */
+    fun selectDevice(device: UsbDevice) {
+        close()
+        usbManager!!.requestPermission(device, permissionIntent)
+    }
 
     /**
      * @return List of USB Devices connected

@@ -1,0 +1,7 @@
+package app.data;
+
+/**
+ * The input a Transformer reads.
+ */
+public interface Input {
+}

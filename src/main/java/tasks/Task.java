@@ -1,0 +1,82 @@
+package tasks;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+/**
+ * A result that arrives later: a value or a failure. Listeners added before it completes run once
+ * it does; those added after run at once.
+ */
+public class Task<T> {
+    private final Object lock = new Object();
+    private final List<Runnable> listeners = new ArrayList<>();
+    private boolean complete;
+    private T result;
+    private Exception exception;
+
+    public boolean isComplete() {
+        synchronized (lock) {
+            return complete;
+        }
+    }
+
+    public boolean isSuccessful() {
+        synchronized (lock) {
+            return complete && exception == null;
+        }
+    }
+
+    public T getResult() {
+        synchronized (lock) {
+            if (!complete) {
+                throw new IllegalStateException("Task is not yet complete");
+            }
+            if (exception != null) {
+                throw new RuntimeException(exception);
+            }
+            return result;
+        }
+    }
+
+    public Exception getException() {
+        synchronized (lock) {
+            return exception;
+        }
+    }
+
+    public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
+        return addOnCompleteListener(Runnable::run, listener);
+    }
+
+    public Task<T> addOnCompleteListener(Executor executor, OnCompleteListener<T> listener) {
+        Runnable call = () -> executor.execute(() -> listener.onComplete(this));
+        synchronized (lock) {
+            if (!complete) {
+                listeners.add(call);
+                return this;
+            }
+        }
+        call.run();
+        return this;
+    }
+
+    /** Completes with a value or a failure; false when already complete. */
+    protected boolean finish(T value, Exception failure) {
+        List<Runnable> waiting;
+        synchronized (lock) {
+            if (complete) {
+                return false;
+            }
+            complete = true;
+            result = value;
+            exception = failure;
+            waiting = new ArrayList<>(listeners);
+            listeners.clear();
+        }
+        for (Runnable call : waiting) {
+            call.run();
+        }
+        return true;
+    }
+}

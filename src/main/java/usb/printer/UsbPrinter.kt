@@ -43,7 +43,7 @@ class UsbPrinter(var handler: Handler?) {
 
     fun init(reactContext: Context) {
         context = reactContext
-        usbManager = reactContext.getSystemService(Context.USB_SERVICE) as UsbManager
+        usbManager = reactContext.getSystemService(Context.USB_SERVICE) as UsbManager?
         permissionIntent = PendingIntent.getBroadcast(reactContext, 0, Intent(ACTION_USB_PERMISSION).setPackage(reactContext.packageName), PendingIntent.FLAG_MUTABLE)
         val filter = IntentFilter(ACTION_USB_PERMISSION)
         filter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED)

@@ -87,7 +87,7 @@ public final class y_2 {
     public static void f(@NonNull BinaryMessenger binaryMessenger, @Nullable GeneratedCameraXLibrary.DeviceOrientationManagerHostApi deviceOrientationManagerHostApi) {
         BasicMessageChannel startChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.DeviceOrientationManagerHostApi.startListeningForDeviceOrientationChange", a());
         if (deviceOrientationManagerHostApi != null) {
-            startChannel.setMessageHandler(new i(deviceOrientationManagerHostApi, 7));
+            startChannel.setMessageHandler(new PigeonChannelRouter(deviceOrientationManagerHostApi, 7));
         } else {
             // A null handler unregisters the channel on this messenger.
             startChannel.setMessageHandler(null);

@@ -1,0 +1,6 @@
+package B3;
+
+/** A function of no arguments. */
+public interface a_2 {
+    Object invoke();
+}

@@ -1,0 +1,6 @@
+package B3;
+
+/** A function of one argument. */
+public interface l {
+    Object invoke(Object value);
+}

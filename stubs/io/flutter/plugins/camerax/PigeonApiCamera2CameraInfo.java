@@ -1,0 +1,8 @@
+// Stand-in for the camera plugin's Pigeon proxy API of Camera2CameraInfo: its channel handlers.
+package io.flutter.plugins.camerax;
+
+public class PigeonApiCamera2CameraInfo {
+    public static void a(B3.l callback, Object reply) {
+        CameraXLibraryPigeonUtils.flutterReply(callback, reply, "PigeonApiCamera2CameraInfo");
+    }
+}

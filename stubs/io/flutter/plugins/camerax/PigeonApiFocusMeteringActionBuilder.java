@@ -1,0 +1,20 @@
+// Stand-in for the camera plugin's Pigeon proxy API of FocusMeteringActionBuilder: its channel handlers.
+package io.flutter.plugins.camerax;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+
+public class PigeonApiFocusMeteringActionBuilder {
+    public static void a(B3.l callback, Object reply) {
+        CameraXLibraryPigeonUtils.flutterReply(callback, reply, "PigeonApiFocusMeteringActionBuilder");
+    }
+
+    public static final class Companion {
+        public static void c(PigeonApiFocusMeteringActionBuilder api, Object message, BasicMessageChannel.Reply reply) {
+            CameraXLibraryPigeonUtils.host(api, message, reply);
+        }
+
+        public static void e(PigeonApiFocusMeteringActionBuilder api, Object message, BasicMessageChannel.Reply reply) {
+            CameraXLibraryPigeonUtils.host(api, message, reply);
+        }
+    }
+}

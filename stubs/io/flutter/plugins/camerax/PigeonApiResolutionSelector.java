@@ -1,0 +1,20 @@
+// Stand-in for the camera plugin's Pigeon proxy API of ResolutionSelector: its channel handlers.
+package io.flutter.plugins.camerax;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+
+public class PigeonApiResolutionSelector {
+    public static void a(B3.l callback, Object reply) {
+        CameraXLibraryPigeonUtils.flutterReply(callback, reply, "PigeonApiResolutionSelector");
+    }
+
+    public static final class Companion {
+        public static void a(PigeonApiResolutionSelector api, Object message, BasicMessageChannel.Reply reply) {
+            CameraXLibraryPigeonUtils.host(api, message, reply);
+        }
+
+        public static void b(PigeonApiResolutionSelector api, Object message, BasicMessageChannel.Reply reply) {
+            CameraXLibraryPigeonUtils.host(api, message, reply);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for the camera plugin's Pigeon proxy API of SystemServicesManager: its channel handlers.
+package io.flutter.plugins.camerax;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+
+public class PigeonApiSystemServicesManager {
+    public static void a(B3.l callback, Object reply) {
+        CameraXLibraryPigeonUtils.flutterReply(callback, reply, "PigeonApiSystemServicesManager");
+    }
+
+    public static final class Companion {
+        public static void a(PigeonApiSystemServicesManager api, Object message, BasicMessageChannel.Reply reply) {
+            CameraXLibraryPigeonUtils.host(api, message, reply);
+        }
+
+        public static void c(PigeonApiSystemServicesManager api, Object message, BasicMessageChannel.Reply reply) {
+            CameraXLibraryPigeonUtils.host(api, message, reply);
+        }
+
+        public static void d(PigeonApiSystemServicesManager api, Object message, BasicMessageChannel.Reply reply) {
+            CameraXLibraryPigeonUtils.host(api, message, reply);
+        }
+
+        public static Object b(BasicMessageChannel.Reply reply, o3.i result) {
+            return CameraXLibraryPigeonUtils.answer(reply, result);
+        }
+    }
+}

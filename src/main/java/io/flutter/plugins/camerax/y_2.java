@@ -106,7 +106,7 @@ public final class y_2 {
         }
         BasicMessageChannel orientationChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.DeviceOrientationManagerHostApi.getUiOrientation", a());
         if (deviceOrientationManagerHostApi != null) {
-            orientationChannel.setMessageHandler(new a_2(deviceOrientationManagerHostApi, 10));
+            orientationChannel.setMessageHandler(new x0_2(deviceOrientationManagerHostApi, 10));
         } else {
             orientationChannel.setMessageHandler(null);
         }

@@ -30,30 +30,30 @@ import java.nio.charset.StandardCharsets
 import java.util.Collections
 import org.apache.tika.pipes.async.AsyncProcessor
 import org.apache.tika.pipes.pipesiterator.TotalCounter
-import app.debug.DebugFlags
-import app.errors.ErrorException
-import app.subscription.SubscriptionStatus
+import imagedebug.DebugFlags
+import errors.ErrorException
+import pusher.SubscriptionStatus
 import app.channels.SubscriptionHandler
 import app.channels.ChannelHolder
-import app.connection.ConnectionState
-import app.formats.ConverterRegistry
-import app.handlers.FormatHandler
-import app.tasks.Completion
-import app.transport.PusherConnection
+import connection.ConnectionState
+import imageformats.ConverterRegistry
+import imageformats.FormatHandler
+import tasks.Completion
+import pusher.PusherConnection
 import app.dispatch.CallbackDispatcher
 import app.messages.Message2
-import app.roles.WebSocketRole
-import app.exceptions.InvalidFrameException
-import app.exceptions.WebSocketException
-import app.events.EventDispatcher
+import org.java_websocket.enums.Role as WebSocketRole
+import org.java_websocket.exceptions.InvalidDataException as InvalidFrameException
+import org.java_websocket.exceptions.NotSendableException as WebSocketException
+import connection.EventDispatcher
 import app.frames.FrameMessage
-import app.eventdata.Event
-import app.permissions.PermissionListener
-import app.printing.PrintJobHolder
+import events.Event
+import io.flutter.plugin.common.PluginRegistry.RequestPermissionsResultListener as PermissionListener
+import printing.PrintJobHolder
 import app.sensors.EventChannelHolder
 import app.camera.CameraInfo2
 import app.mapping.OrientationMapper
-import app.player.PlayerChannelHolder
+import playerchannel.PlayerChannelHolder
 import app.callbacks.Callback
 import app.payloads.ResultData
 import app.bridge.ResultRelay.ResultHolder
@@ -75,7 +75,7 @@ public class DispatchTask(
         when (kind) {
             0 -> {
                 val context = payload as Context
-                val task = target as FileCompressTask
+                val task = target as MethodCallRequest
                 val arguments = task.call.arguments
                 // Argument order is fixed: path, width, height, quality, target path, rotation,
                 // read-Exif flag, format, keep-metadata flag, sample size, retries.
@@ -100,7 +100,7 @@ public class DispatchTask(
                 val keepMetadata = list[8] as Boolean
                 val sampleSize = list[9] as Int
                 val retries = list[10] as Int
-                val handler: FormatHandler? = ConverterRegistry.handlers.get(formatType)
+                val handler: FormatHandler? = ConverterRegistry.converters.get(formatType)
                 if (handler == null) {
                     // For an unknown format type the caller gets null and no target file is
                     // created.
@@ -129,7 +129,7 @@ public class DispatchTask(
                         // replies null instead.
                         task.reply(targetPath)
                     } catch (e: Exception) {
-                        if (DebugFlags.debugEnabled) {
+                        if (DebugFlags.verbose) {
                             e.printStackTrace()
                         }
                         task.reply(null)
@@ -149,7 +149,7 @@ public class DispatchTask(
                         // The frame is sent later on the connection's event executor as kind 2,
                         // which rechecks the state.
                         val task = DispatchTask(2, connection, msg)
-                        connection.eventExecutor.queue(task)
+                        connection.executors.queue(task)
                         // The channel is marked sent once the frame is queued, before it is
                         // actually written.
                         details.updateState(SubscriptionStatus.SUBSCRIBE_SENT)
@@ -180,7 +180,7 @@ public class DispatchTask(
                         }
                         // WebSocket clients must mask every frame they send, while server-side
                         // sockets send unmasked.
-                        val masked = socket.role == WebSocketRole.CLIENT
+                        val masked = socket.role != WebSocketRole.CLIENT
                         val frame = FrameMessage()
                         frame.payload = ByteBuffer.wrap(message.toByteArray(StandardCharsets.UTF_8))
                         frame.masked = masked
@@ -225,7 +225,7 @@ public class DispatchTask(
             }
             8 -> {
                 LiveDataObservable.c(
-                    target as LiveDataObservable<*>,
+                    target as LiveDataObservable,
                     payload as CallbackToFutureAdapter.Completer<*>
                 )
             }
@@ -254,7 +254,7 @@ public class DispatchTask(
                 // null.
                 val completed = printJob != null && printJob.isCompleted
                 val message = (payload as Exception).message
-                holder.callback.onResult(holder, completed, message)
+                holder.callback.report(holder, completed, message)
             }
             15 -> {
                 val sink = (target as EventChannelHolder).eventSink

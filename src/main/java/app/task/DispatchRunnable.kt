@@ -23,13 +23,14 @@ import io.flutter.plugins.webviewflutter.WebViewClientProxyApi
 import java.nio.charset.Charset
 import java.util.Collections
 import java.util.concurrent.Executor
-import completion.Completion
-import audio.GlobalEventsHolder
+import tasks.Completion
+import audioplayer.GlobalEventsHolder
 import audio.ReplyRunnable
-import player.AudioPlayerState
-import executor.ExecutorHolder
-import executor.FutureHolder
-import crash.Callback
+import audioplayer.AudioPlayerState
+import executors.ExecutorHolder
+import threading.FutureHolder
+import crashreporting.Callback
+import connection.EventDispatcher as PusherChannel
 import metadata.SessionProperties
 import printing.PrinterSource
 
@@ -118,7 +119,7 @@ class DispatchRunnable : Runnable {
             1 -> {
                 val value = this.source as AudioPlayerState
                 value.release()
-                val events = value.events
+                val events = value.eventChannel
                 val sink = events.sink
                 if (sink != null) {
                     sink.endOfStream()
@@ -150,7 +151,7 @@ class DispatchRunnable : Runnable {
                 val state = this.extra as FutureHolder
                 val task = this.value as Runnable
                 val runner = TaskRunner(28, task, state)
-                holder.executor.execute(runner)
+                holder.queue(runner)
             }
 
             13 -> {

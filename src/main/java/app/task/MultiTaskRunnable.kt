@@ -15,6 +15,7 @@ import futures.ChainedFuture
 import futures.ChainedFutureTask
 import futures.FutureCompleter
 import futures.FutureState
+import connection.EventDispatcher as PusherChannel
 
 /**
  * Runs one of several deferred actions; [type] selects the action and how the

@@ -18,22 +18,22 @@ import androidx.core.util.Consumer
 import androidx.exifinterface.media.ExifInterface
 import androidx.window.embedding.ExtensionEmbeddingBackend
 import androidx.window.embedding.SplitInfo
-import async.Completion
+import tasks.Completion
 import app.stream.MethodChannelHost
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.r_2
 import com.google.firebase.messaging.t_2
 import components.DeferredHolder
-import connectivity.ConnectionEvent
-import connectivity.ConnectionListener
-import connectivity.ConnectionState
-import debug.DebugFlags
+import connectionevent.ConnectionEvent
+import connection.EventDispatcher as ConnectionListener
+import connection.ConnectionState
+import imagedebug.DebugFlags
 import delivery.Priority
-import eventdata.Event
+import events.Event
 import frames.FrameProcessor
-import futures.FutureHolder
+import threading.FutureHolder
 import app.compress.DispatchTask
-import handlers.ResultHolder
+import app.compress.MethodCallRequest as ResultHolder
 import inject.Deferred
 import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugins.firebase.crashlytics.FlutterFirebaseCrashlyticsPlugin
@@ -41,25 +41,25 @@ import io.flutter.plugins.webviewflutter.JavaScriptChannel
 import logging.LogTags
 import media.FrameData
 import pdf.PdfHolder
-import player.AudioPlayerState
+import audioplayer.AudioPlayerState
 import printing.PrintJobHolder
 import pusher.SubscriptionEvent
 import pusher.SubscriptionListener
 import pusher.SubscriptionStatus
-import realtime.PusherConnection
-import registry.ConverterRegistry
+import pusher.PusherConnection
+import imageformats.ConverterRegistry
 import runtime.TransportImpl
 import runtime.TransportRuntime
-import scanner.BarcodeSession
-import scanner.ScannerHolder
+import barcodescanner.BarcodeSession
+import barcodescanner.ScannerHolder
 import serialization.ChannelMessage
 import serialization.JsonMapper
 import serialization.JsonOptions
-import streams.EventDispatcher
+import connection.EventDispatcher
 import streams.StreamManager
-import streams.StreamSession
-import subscription.ChannelHolder
-import subscription.SubscriptionHandler
+import connection.StreamSession
+import app.channels.ChannelHolder
+import app.channels.SubscriptionHandler
 import typing.TypeToken
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -146,7 +146,7 @@ class TaskRunner(val kind: Int, val target: Any?, val argument: Any?) : Runnable
                     width = height
                     height = swapped
                 }
-                val compressor = ConverterRegistry.formats.get(format)
+                val compressor = ConverterRegistry.converters.get(format)
                 if (compressor == null) {
                     // An unregistered format replies null rather than an error.
                     holder.reply(null)
@@ -183,11 +183,11 @@ class TaskRunner(val kind: Int, val target: Any?, val argument: Any?) : Runnable
             4 -> {
                 val connection = (target as SubscriptionHandler).connection
                 val channel = argument as ChannelHolder
-                val channelName = channel.channelName()
+                val channelName = channel.buildUnsubscribeMessage()
                 // The channel status is set right after the task is posted, not after it has run.
                 val task = DispatchTask(2, connection, channelName)
-                connection.dispatcher.post(task)
-                channel.setStatus(SubscriptionStatus.UNSUBSCRIBED)
+                connection.executors.queue(task)
+                channel.updateState(SubscriptionStatus.UNSUBSCRIBED)
             }
             5 -> {
                 val connection = target as PusherConnection
@@ -208,7 +208,7 @@ class TaskRunner(val kind: Int, val target: Any?, val argument: Any?) : Runnable
                     val state = connection.state
                     val connected = ConnectionState.CONNECTED
                     if (state != connected) {
-                        connection.updateState(connected)
+                        connection.setState(connected)
                     }
                     connection.reconnectAttempts = 0
                 } else if (event.eventName() == "pusher:error") {
@@ -228,7 +228,7 @@ class TaskRunner(val kind: Int, val target: Any?, val argument: Any?) : Runnable
             }
             6 -> {
                 val event = argument as ConnectionEvent
-                (target as ConnectionListener).onEvent(event)
+                (target as ConnectionListener).dispatch(event)
             }
             7 -> {
                 val holder = target as PdfHolder
@@ -308,7 +308,7 @@ class TaskRunner(val kind: Int, val target: Any?, val argument: Any?) : Runnable
                     store.clear()
                     completion.setResult(null)
                 } catch (e: Exception) {
-                    completion.setException(e)
+                    completion.fail(e)
                 }
             }
             20 -> {
@@ -319,21 +319,21 @@ class TaskRunner(val kind: Int, val target: Any?, val argument: Any?) : Runnable
                     // completion.
                     completion.setResult(source.f())
                 } catch (e: Exception) {
-                    completion.setException(e)
+                    completion.fail(e)
                 }
             }
             21 -> {
                 val job = target as PrintJobHolder
-                job.listener.onMessage(job, argument as String)
+                job.callback.onMessage(job, argument as String)
             }
             // Without an event sink the value is dropped.
-            22 -> (target as ScannerHolder).eventSink?.success(argument)
+            22 -> (target as ScannerHolder).sink?.success(argument)
             23 -> {
                 val session = target as BarcodeSession
                 // The pending result is cleared after replying, so a later error cannot answer the
                 // same call twice.
-                session.pendingResult?.error("MOBILE_SCANNER_BARCODE_ERROR", argument as String?, null)
-                session.pendingResult = null
+                session.result?.error("MOBILE_SCANNER_BARCODE_ERROR", argument as String?, null)
+                session.result = null
             }
             24 -> {
                 val completion = argument as Completion
@@ -351,7 +351,7 @@ class TaskRunner(val kind: Int, val target: Any?, val argument: Any?) : Runnable
                 try {
                     task.run()
                 } catch (e: Exception) {
-                    (argument as FutureHolder.Callback).owner.setException(e)
+                    (argument as FutureHolder).owner.setException(e)
                     throw e
                 }
             }

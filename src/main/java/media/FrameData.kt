@@ -1,0 +1,4 @@
+package media
+
+/** One frame handed to a frame processor. */
+class FrameData

@@ -1,0 +1,6 @@
+package runtime
+
+import wiring.Transport
+
+/** A transport that sends its events to the backend and priority of [transportContext]. */
+class TransportImpl<T>(val transportContext: TransportContext) : Transport

@@ -1,0 +1,4 @@
+package typing
+
+/** The type that JSON is read into. */
+class TypeToken<T>(val type: Class<T>)

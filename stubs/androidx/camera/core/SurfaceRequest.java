@@ -1,0 +1,53 @@
+// Stand-in for CameraX's SurfaceRequest: its completers are handed to the references that wait for them.
+package androidx.camera.core;
+
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public class SurfaceRequest {
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Object h(AtomicReference ref, String tag, CallbackToFutureAdapter.Completer completer) {
+        ref.set(completer);
+        return tag + "-status";
+    }
+
+    public interface TransformationInfoListener {
+        void onTransformationInfoUpdate(TransformationInfo info);
+    }
+
+    public static class TransformationInfo {
+    }
+
+    public boolean willNotProvideSurface;
+
+    public boolean willNotProvideSurface() {
+        willNotProvideSurface = true;
+        return true;
+    }
+
+    public static void a(TransformationInfoListener listener, TransformationInfo info) {
+        listener.onTransformationInfoUpdate(info);
+    }
+
+    public static void i(TransformationInfoListener listener, TransformationInfo info) {
+        listener.onTransformationInfoUpdate(info);
+    }
+
+    public static void d(SurfaceRequest request) {
+    }
+
+    /** The outcome of a surface request. */
+    public static class Result {
+        public final android.view.Surface surface;
+
+        public Result(android.view.Surface surface) {
+            this.surface = surface;
+        }
+    }
+
+    /** The surface was not used: the result listener is told so. */
+    public static void f(androidx.core.util.Consumer<Result> listener, android.view.Surface surface) {
+        listener.accept(new Result(surface));
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for CameraX's BufferProvider: where audio buffers are written.
+package androidx.camera.video.internal;
+
+public interface BufferProvider<T> {
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx.webkit's WebViewStartUpConfig.
+package androidx.webkit;
+
+public class WebViewStartUpConfig {
+}

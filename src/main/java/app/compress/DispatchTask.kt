@@ -180,7 +180,7 @@ public class DispatchTask(
                         }
                         // WebSocket clients must mask every frame they send, while server-side
                         // sockets send unmasked.
-                        val masked = socket.role != WebSocketRole.CLIENT
+                        val masked = socket.role == WebSocketRole.CLIENT
                         val frame = FrameMessage()
                         frame.payload = ByteBuffer.wrap(message.toByteArray(StandardCharsets.UTF_8))
                         frame.masked = masked

@@ -34,6 +34,7 @@ import java.util.concurrent.ExecutionException
 import java.util.concurrent.TimeUnit.SECONDS
 import org.junit.Assert.*
 import org.junit.Test
+import pdf.PdfHolder
 import printing.PrintCallback
 import printing.PrintJobHolder
 import pusher.PusherConnection
@@ -193,5 +194,23 @@ class RunnerJobsTest {
         DispatchRunnable(Callback(reporter), FlutterError("while crashing")).run()
         assertEquals(listOf("recorded"), report.entries.map { it.error.message })
         assertFalse(report.entries[0].onDemand)
+    }
+
+    @Test
+    fun pageWidthsInOrderOrAnError() {
+        fun pdf(widths: List<Int>) = PdfHolder(object : PdfHolder.Renderer {
+            override val pageCount = 2
+            override fun openPage(index: Int) = object : PdfHolder.Page {
+                override val width = widths[index]
+                override val height = 0
+                override fun close() {}
+            }
+        })
+        val reply = object : MethodChannel.Result by result {
+            override fun success(r: Any?) { got.add((r as DoubleArray).toList()) }
+        }
+        TaskRunner(7, pdf(listOf(300, 500)), reply).run()
+        TaskRunner(7, pdf(listOf(300)), reply).run()
+        assertEquals(listOf(listOf(300.0, 500.0), "PAGE_WIDTH_ERROR Index 1 out of bounds for length 1"), got)
     }
 }

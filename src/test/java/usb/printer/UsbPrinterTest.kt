@@ -33,7 +33,7 @@ class UsbPrinterTest {
     private val messages = ArrayList<Int>()
     private val printer = UsbPrinter(Handler(Looper.getMainLooper()) { messages.add(it.what); true })
 
-    private fun device(packetSize: Int): UsbDevice {
+    internal fun device(packetSize: Int): UsbDevice {
         val nif = UsbInterface(0, 0, "printer", 7, 1, 2)
         nif.setEndpoints(arrayOf(UsbEndpoint(0x81, UsbConstants.USB_ENDPOINT_XFER_BULK, packetSize, 0),
             UsbEndpoint(0x01, UsbConstants.USB_ENDPOINT_XFER_BULK, packetSize, 0)))
@@ -47,7 +47,7 @@ class UsbPrinterTest {
             arrayOf(config), serial, false, false, false, false, false) as UsbDevice
     }
 
-    private fun answer(device: UsbDevice, granted: Boolean, action: String = "com.flutter_pos_printer.USB_PERMISSION") {
+    internal fun answer(device: UsbDevice, granted: Boolean, action: String = "com.flutter_pos_printer.USB_PERMISSION") {
         context.sendBroadcast(Intent(action).setPackage(context.packageName)
             .putExtra(UsbManager.EXTRA_DEVICE, device).putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, granted))
         ShadowLooper.idleMainLooper()

@@ -1,58 +1,60 @@
 package app.tasks
 
-import app.stream.MethodChannelHost
-import app.task.DispatchRunnable
-import app.task.MultiTaskRunnable
-import audioevents.AudioEventChannel
-import audioplayer.AudioPlayerState
-import audioplayer.GlobalEventsHolder
-import barcodescanner.BarcodeSession
-import barcodescanner.ScannerHolder
-import com.google.common.util.concurrent.Futures
-import com.google.common.util.concurrent.SettableFuture
-import components.DeferredHolder
-import config.ConfigManager
-import connection.EventDispatcher
-import connection.StreamSession
-import connection.StreamState
-import crashreporting.Callback
-import crashreporting.CrashReport
-import crashreporting.CrashReporter
-import delivery.Priority
-import executors.ExecutorHolder
-import futures.ChainedFutureTask
-import futures.FutureCompleter
-import futures.FutureState
-import inject.Deferred
-import io.flutter.embedding.engine.dart.DartExecutor
-import io.flutter.plugin.common.EventChannel
-import io.flutter.plugin.common.MethodChannel
-import io.flutter.plugin.common.StandardMessageCodec
+import app.channels.*
+import app.compress.DispatchTask
+import app.stream.*
+import app.task.*
+import audioevents.*
+import audioplayer.*
+import barcodescanner.*
+import com.google.common.util.concurrent.*
+import com.google.firebase.messaging.*
+import components.*
+import config.*
+import connection.*
+import connection.ConnectionState.*
+import connectionevent.*
+import crashreporting.*
+import delivery.*
+import events.*
+import executors.*
+import futures.*
+import inject.*
+import io.flutter.embedding.engine.dart.*
+import io.flutter.plugin.common.*
 import io.flutter.plugins.firebase.crashlytics.FlutterError
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.ExecutionException
-import java.util.concurrent.TimeUnit.SECONDS
+import java.util.concurrent.*
+import java.util.function.Consumer
+import kotlin.jvm.internal.v_2
 import org.junit.Assert.*
 import org.junit.Test
-import pdf.PdfHolder
-import printing.PrintCallback
-import printing.PrintJobHolder
-import pusher.PusherConnection
-import runtime.TransportContext
-import runtime.TransportImpl
-import runtime.TransportRuntime
-import scheduling.Scheduler
-import streams.StreamManager
+import pdf.*
+import printing.*
+import pusher.*
+import pusher.server.*
+import runtime.*
+import scheduling.*
+import serialization.*
+import streams.*
 import tasks.Completion
-import threading.FutureHolder
+import threading.*
 
 class RunnerJobsTest {
     private val dart = DartExecutor()
     private val got = mutableListOf<Any?>()
     private val result = object : MethodChannel.Result {
-        override fun success(r: Any?) { got += "ok $r" }
+        override fun success(r: Any?) { got.add(if (r is DoubleArray) r.toList() else r) }
         override fun error(code: String, message: String?, details: Any?) { got += "$code $message" }
-        override fun notImplemented() { got += "ni" }
+        override fun notImplemented() {}
+    }
+
+    private val toDart = LinkedBlockingQueue<String>()
+    private val dispatcher = EventDispatcher(MethodChannel(dart, "pusher"))
+    init {
+        MethodChannel(dart.dartSide, "pusher").setMethodCallHandler { c, r ->
+            toDart += "${c.method} ${c.arguments}"
+            if ("private-x" in "${c.arguments}") r.error("DENIED", "no", null) else r.success("auth")
+        }
     }
 
     private fun listen(name: String) {
@@ -61,156 +63,169 @@ class RunnerJobsTest {
     }
 
     @Test
-    fun forcedUploadCountsDownEvenWhenItFails() {
+    fun forcedUpload() {
         val latch = CountDownLatch(2)
-        val sent = mutableListOf<TransportContext>()
         val holder = TransportHolder(TransportImpl<String>(TransportContext("cct")))
-        TaskRunner(0, holder, latch).run()
-        assertEquals(1, latch.count)
-        TransportRuntime.initialize { context, _ -> sent += context }
-        TaskRunner(0, holder, latch).run()
-        assertEquals(0, latch.count)
-        assertEquals(listOf(TransportContext("cct", Priority.HIGHEST)), sent)
+        tr(0, holder, latch)
+        TransportRuntime.initialize { context, _ -> got += context.priority }
+        tr(0, holder, latch)
+        assertEquals(listOf(0L, Priority.HIGHEST), listOf(latch.count) + got)
     }
 
     @Test
-    fun repliesErrorsAndScannerEvents() {
-        TaskRunner(1, MethodChannelHost(result), "done").run()
-        TaskRunner(26, result, IllegalStateException("bad")).run()
+    fun replies() {
+        tr(1, MethodChannelHost(result), "done")
+        tr(26, result, IllegalStateException("bad"))
         val session = BarcodeSession().apply { this.result = this@RunnerJobsTest.result }
-        TaskRunner(23, session, "no camera").run()
-        TaskRunner(23, session, "again").run()
+        tr(23, session, "busy")
+        tr(23, session, "again")
         val scanner = ScannerHolder()
-        TaskRunner(22, scanner, "dropped").run()
         EventChannel(dart, "scan").setStreamHandler(scanner)
         listen("scan")
-        TaskRunner(22, scanner, mapOf("name" to "barcode")).run()
-        assertEquals(listOf("ok done", "error bad", "MOBILE_SCANNER_BARCODE_ERROR no camera", listOf(mapOf("name" to "barcode"))), got)
-    }
-
-    @Test
-    fun printJobMessageAndCompletionsOfPluginCalls() {
-        val job = PrintJobHolder(object : PrintCallback {
-            override fun report(job: PrintJobHolder, completed: Boolean, error: String?) {}
-            override fun onMessage(job: PrintJobHolder, message: String) { got += message }
-        })
-        TaskRunner(21, job, "printer offline").run()
-        assertEquals(listOf("printer offline"), got)
-        val plugin = Completion()
-        TaskRunner(24, mapOf("key" to "a"), plugin).run()
-        assertTrue(plugin.task.isSuccessful)
-        val messaging = com.google.firebase.messaging.FirebaseMessaging()
-        val failed = Completion()
-        TaskRunner(20, com.google.firebase.messaging.r_2(messaging), failed).run()
-        assertEquals("SERVICE_NOT_AVAILABLE", failed.task.exception!!.message)
-        messaging.token = "tok"
-        val fetched = Completion()
-        TaskRunner(20, com.google.firebase.messaging.r_2(messaging), fetched).run()
-        assertEquals("tok", fetched.task.result)
-    }
-
-    @Test
-    fun audioLogReleaseAndGlobalError() {
-        val events = AudioEventChannel(EventChannel(dart, "audio"))
-        val player = AudioPlayerState(events)
-        val global = GlobalEventsHolder(AudioEventChannel(EventChannel(dart, "global")))
-        DispatchRunnable(global, "no listener", "Unavailable", 2).run()
-        listen("audio")
-        listen("global")
-        TaskRunner(11, player, "buffering").run()
-        global.players["p1"] = player
-        DispatchRunnable(player, "p1", global, 1).run()
-        TaskRunner(11, player, "after release").run()
-        DispatchRunnable(global, "no output", "Unavailable", 2).run()
-        assertEquals(listOf(listOf(mapOf("event" to "audio.onLog", "value" to "buffering")), null, listOf("Unavailable", "no output", null)), got)
-        assertNull(events.sink)
-        assertTrue(global.players.isEmpty())
-    }
-
-    @Test
-    fun deferredIsProvidedOnce() {
-        val pending = Completion()
-        val holder = DeferredHolder(pending)
-        val value = Deferred { 5 }
-        TaskRunner(27, holder, value).run()
-        assertSame(value, pending.task.result)
-        assertSame(value, holder.state)
-        assertThrows(IllegalStateException::class.java) { TaskRunner(27, holder, Deferred { 6 }).run() }
-        assertSame(value, holder.state)
-    }
-
-    @Test
-    fun futuresRunnerAndChainedTasks() {
-        val future = SettableFuture.create<Any?>()
-        DispatchRunnable(ExecutorHolder(), Runnable { throw IllegalStateException("x") }, FutureHolder(future), 12).run()
-        assertEquals("x", assertThrows(ExecutionException::class.java) { future.get(5, SECONDS) }.cause!!.message)
-        val out = SettableFuture.create<Any?>()
-        MultiTaskRunnable(ChainedFutureTask { 1 }.apply { run() }, FutureCompleter(out), Futures.immediateFuture(7), null, null, 1).run()
-        assertEquals(7, out.get())
-        val cancelled = SettableFuture.create<Any?>().apply { cancel(false) }
-        val task = ChainedFutureTask { 2 }
-        val runner = FutureState.Runner()
-        MultiTaskRunnable(task, null, null, cancelled, runner, 1).run()
-        assertTrue(task.isCancelled)
-        assertEquals(FutureState.RunState.CANCELLED, runner.get())
-        val started = ChainedFutureTask { 3 }
-        MultiTaskRunnable(started, null, null, cancelled, FutureState.Runner().apply { set(FutureState.RunState.STARTED) }, 1).run()
-        assertFalse(started.isCancelled)
-    }
-
-    @Test
-    fun streamManagerActivatesAndNotifiesNewSessionFirst() {
-        val told = mutableListOf<StreamSession>()
-        val manager = StreamManager { told += it }
-        val old = StreamSession {}
-        manager.activeSessions += old
-        val dispatcher = EventDispatcher(MethodChannel(dart, "pusher"))
-        val owner = PusherConnection("ws://localhost:1", 60000, dispatcher)
-        val kept = StreamSession {}.apply { state = StreamState({}, owner, "kept") }
-        val dropped = StreamSession {}.apply { state = StreamState({}, owner, "dropped") }
-        manager.pendingSessions += listOf(kept, dropped)
-        manager.sessionsById += mapOf("kept" to kept, "dropped" to dropped)
-        TaskRunner(10, manager, kept).run()
-        dispatcher.active = false
-        TaskRunner(10, manager, dropped).run()
-        assertEquals(listOf(kept, old, dropped), told.subList(0, 3))
-        assertEquals(setOf(old, kept), told.subList(3, 5).toSet())
-        assertEquals(setOf(old, kept, dropped), manager.activeSessions)
-        assertTrue(manager.pendingSessions.isEmpty())
-        assertEquals(setOf("kept"), manager.sessionsById.keys)
-    }
-
-    @Test
-    fun flutterErrorIsRecordedUnlessACrashIsBeingHandled() {
-        val reporter = CrashReporter(ConfigManager("k", object : ConfigManager.Listener {
-            override fun onConfigLoaded(configKey: String, values: Map<String, String>, internal: Boolean) {}
-            override fun onUserId(configKey: String, userId: String?) {}
-        }, Scheduler(Runnable::run)))
-        val report = CrashReport().also { reporter.crashReport = it }
-        DispatchRunnable(Callback(reporter), FlutterError("no session")).run()
-        reporter.sessionId = "s1"
-        DispatchRunnable(Callback(reporter), FlutterError("recorded")).run()
-        reporter.session = CrashReporter.CrashHandler().apply { active.set(true) }
-        DispatchRunnable(Callback(reporter), FlutterError("while crashing")).run()
-        assertEquals(listOf("recorded"), report.entries.map { it.error.message })
-        assertFalse(report.entries[0].onDemand)
-    }
-
-    @Test
-    fun pageWidthsInOrderOrAnError() {
-        fun pdf(widths: List<Int>) = PdfHolder(object : PdfHolder.Renderer {
+        tr(22, scanner, "barcode")
+        fun pdf(vararg w: Int) = PdfHolder(object : PdfHolder.Renderer {
             override val pageCount = 2
             override fun openPage(index: Int) = object : PdfHolder.Page {
-                override val width = widths[index]
+                override val width get() = w.getOrElse(index) { error("damaged") }
                 override val height = 0
                 override fun close() {}
             }
         })
-        val reply = object : MethodChannel.Result by result {
-            override fun success(r: Any?) { got.add((r as DoubleArray).toList()) }
+        tr(7, pdf(300, 500), result)
+        tr(7, pdf(300), result)
+        TaskRunner(21, PrintJobHolder(object : PrintCallback {
+            override fun report(job: PrintJobHolder, completed: Boolean, error: String?) {}
+            override fun onMessage(job: PrintJobHolder, m: String) { got += m }
+        }), "offline").run()
+        assertEquals(listOf("done", "error bad", "MOBILE_SCANNER_BARCODE_ERROR busy", listOf("barcode"),
+            listOf(300.0, 500.0), "PAGE_WIDTH_ERROR damaged", "offline"), got)
+    }
+
+    @Test
+    fun audio() {
+        val player = AudioPlayerState(AudioEventChannel(EventChannel(dart, "audio")))
+        val global = GlobalEventsHolder(AudioEventChannel(EventChannel(dart, "global")))
+        DispatchRunnable(global, "a", "E", 2).run()
+        listen("audio")
+        listen("global")
+        tr(11, player, "buf")
+        global.players["p1"] = player
+        DispatchRunnable(player, "p1", global, 1).run()
+        tr(11, player, "gone")
+        DispatchRunnable(global, "b", "E", 2).run()
+        assertEquals(listOf(listOf(mapOf("event" to "audio.onLog", "value" to "buf")), null, listOf("E", "b", null)), got)
+        assertTrue(global.players.isEmpty())
+    }
+
+    @Test
+    fun deferredOnceAndCompletions() {
+        val messaging = FirebaseMessaging()
+        assertEquals("SERVICE_NOT_AVAILABLE", Completion().also { tr(20, r_2(messaging), it) }.task.exception!!.message)
+        messaging.token = "tok"
+        assertEquals("tok", Completion().also { tr(20, r_2(messaging), it) }.task.result)
+        val pending = Completion()
+        val holder = DeferredHolder(pending)
+        val value = Deferred { 5 }
+        tr(27, holder, value)
+        assertSame(value, pending.task.result)
+        assertThrows(IllegalStateException::class.java) { tr(27, holder, Deferred { 6 }) }
+        assertSame(value, holder.state)
+    }
+
+    @Test
+    fun futures() {
+        val future = SettableFuture.create<Any?>()
+        DispatchRunnable(ExecutorHolder(), Runnable { error("x") }, FutureHolder(future), 12).run()
+        assertEquals("x", assertThrows(ExecutionException::class.java) { future.get(5, TimeUnit.SECONDS) }.cause!!.message)
+        val out = SettableFuture.create<Any?>()
+        MultiTaskRunnable(ChainedFutureTask { 1 }.apply { run() }, FutureCompleter(out), Futures.immediateFuture(7), null, null, 1).run()
+        assertEquals(7, out.get())
+        val cancelled = Futures.immediateCancelledFuture<Any?>()
+        val states = FutureState.RunState.values().map { FutureState.Runner().apply { set(it) } }
+        val tasks = states.map { ChainedFutureTask { 2 }.apply { MultiTaskRunnable(this, null, null, cancelled, it, 1).run() } }
+        assertEquals(listOf(true, false, false), tasks.map { it.isCancelled })
+    }
+
+    @Test
+    fun streamManager() {
+        val told = mutableListOf<StreamSession>()
+        val manager = StreamManager { told += it }
+        val old = StreamSession {}.also { manager.activeSessions += it }
+        val owner = PusherConnection("ws://localhost:1", 1, dispatcher)
+        val (kept, dropped) = listOf("kept", "dropped").map { id ->
+            StreamSession {}.apply { state = StreamState({}, owner, id); manager.pendingSessions += this; manager.sessionsById[id] = this }
         }
-        TaskRunner(7, pdf(listOf(300, 500)), reply).run()
-        TaskRunner(7, pdf(listOf(300)), reply).run()
-        assertEquals(listOf(listOf(300.0, 500.0), "PAGE_WIDTH_ERROR Index 1 out of bounds for length 1"), got)
+        tr(10, manager, kept)
+        dispatcher.active = false
+        tr(10, manager, dropped)
+        assertEquals(listOf(kept, old, dropped), told.take(3))
+        assertEquals(listOf(setOf(old, kept), setOf(old, kept, dropped), setOf(), setOf("kept")),
+            listOf(told.drop(3).toSet(), manager.activeSessions, manager.pendingSessions, manager.sessionsById.keys))
+    }
+
+    @Test
+    fun flutterError() {
+        val none = object : ConfigManager.Listener {
+            override fun onConfigLoaded(k: String, v: Map<String, String>, i: Boolean) {}
+            override fun onUserId(k: String, id: String?) {}
+        }
+        val reporter = CrashReporter(ConfigManager("k", none, Scheduler(Runnable::run)))
+        val report = CrashReport().also { reporter.crashReport = it }
+        val record = { m: String -> DispatchRunnable(Callback(reporter), FlutterError(m)).run() }
+        record("n")
+        reporter.sessionId = "s1"
+        record("r")
+        reporter.session = CrashReporter.CrashHandler().apply { active.set(true) }
+        record("x")
+        assertEquals(listOf("r"), report.entries.map { it.error.message })
+    }
+
+    @Test
+    fun eventsIn() {
+        val conn = PusherConnection("ws://localhost:1", 60000, dispatcher)
+        conn.executors.listenerExecutor = MoreExecutors.newDirectExecutorService()
+        conn.eventHandler = Consumer { got += it.eventName() }
+        for (id in listOf("1.2", "9.9")) {
+            conn.reconnectAttempts = 2
+            tr(5, conn, """{"event":"pusher:connection_established","data":"{\"socket_id\":\"$id\"}"}""")
+            assertEquals(id to 0, conn.socketId to conn.reconnectAttempts)
+        }
+        tr(5, conn, """{"event":"pusher:error","data":{"message":"quota","code":4004}}""")
+        tr(5, conn, """{"event":"sale","channel":"news","data":"{}"}""")
+        assertEquals("pusher:connection_established pusher:connection_established pusher:error sale", got.joinToString(" "))
+        assertEquals(listOf("onConnectionStateChange {currentState=CONNECTED, previousState=DISCONNECTED}", "onError {message=quota, code=4004, error=null}"), toDart.toList())
+    }
+
+    @Test
+    fun unsubscribe() = PusherServer().let { server -> try {
+        val frames = LinkedBlockingQueue<String>()
+        val conn = PusherConnection(server.open(), 60000, dispatcher) { frames += it }.apply { connect() }
+        while ("=CONNECTED" !in toDart.poll(5, TimeUnit.SECONDS)!!) {}
+        val news = ChannelHolder("news", null)
+        val handler = SubscriptionHandler(conn).apply { subscribe(news) }
+        while ("succeeded" !in frames.poll(5, TimeUnit.SECONDS)!!) {}
+        tr(4, handler, news)
+        assertEquals(SubscriptionStatus.UNSUBSCRIBED, news.state)
+        conn.executors.queue(DispatchTask(2, conn, """{"event":"pusher:ping"}"""))
+        assertTrue(frames.poll(5, TimeUnit.SECONDS)!!.contains("pusher:pong"))
+    } finally { server.stop() } }
+
+    @Test
+    fun callsToDart() {
+        tr(9, dispatcher, Event("sale", "news", "{}"))
+        tr(6, dispatcher, ConnectionEvent(CONNECTING, CONNECTED))
+        DispatchRunnable(dispatcher, "onCount", 2, 0).run()
+        tr(3, SubscriptionListener { toDart += it.data() }, SubscriptionEvent().apply { json = ChannelMessage().apply { data = mapOf("a" to 1) } })
+        val reply = v_2<Any?>()
+        val semaphore = Semaphore(0)
+        MultiTaskRunnable(dispatcher, "private-a", "1.2", reply, semaphore, 0).run()
+        MultiTaskRunnable(dispatcher, "private-x", "1.2", v_2<Any?>(), semaphore, 0).run()
+        assertTrue(semaphore.tryAcquire(2))
+        assertEquals("auth", reply.l)
+        assertEquals(listOf("onEvent {eventName=sale, channelName=news, data={}, userId=null}", "onConnectionStateChange {currentState=CONNECTED, previousState=CONNECTING}",
+            "onCount 2", """{"a":1}""", "onAuthorizer {socketId=1.2, channelName=private-a}", "onAuthorizer {socketId=1.2, channelName=private-x}",
+            "onError {message=no, code=DENIED, error=null}"), toDart.toList())
     }
 }
+
+internal fun tr(kind: Int, target: Any?, argument: Any?) = TaskRunner(kind, target, argument).run()

@@ -1,0 +1,4 @@
+package app.payloads
+
+// The data that an operation produced.
+class ResultData(val value: Any?)

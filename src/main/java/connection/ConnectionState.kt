@@ -1,0 +1,4 @@
+package connection
+
+// The states of the Pusher connection.
+enum class ConnectionState { CONNECTING, CONNECTED, DISCONNECTING, DISCONNECTED, RECONNECTING, ALL }

@@ -1,0 +1,6 @@
+package connectionevent
+
+import connection.ConnectionState
+
+// A change of the Pusher connection's state.
+class ConnectionEvent(val previousState: ConnectionState, val currentState: ConnectionState)

@@ -1,0 +1,30 @@
+package pusher
+
+import app.background.ActionTask
+import app.background.BackgroundTask
+import java.net.URI
+import org.java_websocket.WebSocketImpl
+import org.java_websocket.client.WebSocketClient
+import org.java_websocket.enums.Role
+import org.java_websocket.framing.Framedata
+import org.java_websocket.handshake.ServerHandshake
+
+// The Pusher connection's WebSocket, handed on to Java-WebSocket.
+class PusherClient(uri: URI, owner: PusherConnection) {
+    val socket = Socket(uri, owner)
+
+    class Socket(uri: URI, private val owner: PusherConnection) : WebSocketClient(uri) {
+        val role: Role get() = (connection as WebSocketImpl).role
+
+        fun sendFrames(frames: List<Framedata>) = sendFrame(frames)
+
+        override fun onOpen(handshake: ServerHandshake?) {}
+
+        override fun onMessage(message: String) = owner.receive(message)
+
+        // A close finishes a disconnect on the listener thread; an error is reported there.
+        override fun onClose(code: Int, reason: String?, remote: Boolean) = owner.executors.queue(ActionTask(owner, 1))
+
+        override fun onError(ex: Exception) = owner.executors.queue(BackgroundTask(3, owner, ex))
+    }
+}

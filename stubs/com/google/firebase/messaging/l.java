@@ -1,0 +1,9 @@
+// Stand-in for Firebase Messaging's intent service: a handles one delivered intent.
+package com.google.firebase.messaging;
+
+import android.content.Intent;
+
+public class l {
+    public void a(Intent intent) {
+    }
+}

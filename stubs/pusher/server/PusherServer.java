@@ -1,0 +1,100 @@
+// Stand-in for a Pusher server: a WebSocket server on loopback that greets each client with
+// pusher:connection_established, answers pusher:ping with pusher:pong and pusher:subscribe with
+// pusher_internal:subscription_succeeded, and drops a client that sends an unmasked frame.
+package pusher.server;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.ByteBuffer;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.java_websocket.WebSocket;
+import org.java_websocket.drafts.Draft;
+import org.java_websocket.drafts.Draft_6455;
+import org.java_websocket.exceptions.InvalidDataException;
+import org.java_websocket.exceptions.InvalidFrameException;
+import org.java_websocket.framing.Framedata;
+import org.java_websocket.handshake.ClientHandshake;
+import org.java_websocket.server.WebSocketServer;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class PusherServer extends WebSocketServer {
+    private final CountDownLatch started = new CountDownLatch(1);
+
+    public PusherServer() {
+        super(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0),
+                Collections.<Draft>singletonList(new MaskedFramesOnly()));
+        setReuseAddr(true);
+    }
+
+    /** Starts the server and returns its ws:// address once it listens. */
+    public String open() throws InterruptedException {
+        start();
+        started.await(5, TimeUnit.SECONDS);
+        return "ws://127.0.0.1:" + getPort();
+    }
+
+    @Override
+    public void onStart() {
+        started.countDown();
+    }
+
+    @Override
+    public void onOpen(WebSocket conn, ClientHandshake handshake) {
+        conn.send(event("pusher:connection_established", null,
+                "{\"socket_id\":\"" + conn.hashCode() + ".1\",\"activity_timeout\":120}"));
+    }
+
+    @Override
+    public void onMessage(WebSocket conn, String message) {
+        try {
+            JSONObject frame = new JSONObject(message);
+            String name = frame.optString("event");
+            if (name.equals("pusher:ping")) {
+                conn.send(event("pusher:pong", null, "{}"));
+            } else if (name.equals("pusher:subscribe")) {
+                String channel = frame.getJSONObject("data").getString("channel");
+                conn.send(event("pusher_internal:subscription_succeeded", channel, "{}"));
+            }
+        } catch (JSONException e) {
+            conn.send(event("pusher:error", null, "{\"message\":\"Invalid JSON\",\"code\":4200}"));
+        }
+    }
+
+    @Override
+    public void onClose(WebSocket conn, int code, String reason, boolean remote) {
+    }
+
+    @Override
+    public void onError(WebSocket conn, Exception ex) {
+    }
+
+    private static String event(String name, String channel, String data) {
+        try {
+            JSONObject out = new JSONObject().put("event", name).put("data", data);
+            return (channel == null ? out : out.put("channel", channel)).toString();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** RFC 6455: a server closes the connection on a frame from the client that is not masked. */
+    private static final class MaskedFramesOnly extends Draft_6455 {
+        @Override
+        public List<Framedata> translateFrame(ByteBuffer buffer) throws InvalidDataException {
+            if (buffer.remaining() > 1 && (buffer.get(buffer.position() + 1) & 0x80) == 0) {
+                throw new InvalidFrameException("Client frame is not masked");
+            }
+            return super.translateFrame(buffer);
+        }
+
+        @Override
+        public Draft copyInstance() {
+            return new MaskedFramesOnly();
+        }
+    }
+}

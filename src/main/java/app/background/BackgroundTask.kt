@@ -31,16 +31,16 @@ import vn.hunghd.flutterdownloader.DownloadWorker
 
 import tasks.Completion
 import resultcollection.ResultCollector
-import deferred.Deferred
+import inject.Deferred
 import printing.PrintJobHolder
 import errors.ErrorException
 import errorreporting.ErrorReporter
-import channel.ChannelHolder
+import app.channels.ChannelHolder
 import connection.EventDispatcher
 import connectionevent.ConnectionEvent
 import events.Event
 import events.EventListener
-import callbacks.CompletionHandler
+import scheduling.CompletionHandler
 import barcodescanner.ScannerHolder
 
 // Runs one of several small tasks, chosen by [kind], on [target] with [payload].
@@ -109,7 +109,7 @@ class BackgroundTask(
 	}
 
 	private fun handlePusherWebSocketThrow() {
-		(target as websocket.PusherConnection).onError(
+		(target as pusher.PusherConnection).reportError(
 			"An exception was thrown by the websocket",
 			null,
 			payload as Exception

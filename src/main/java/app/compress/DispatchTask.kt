@@ -30,30 +30,30 @@ import java.nio.charset.StandardCharsets
 import java.util.Collections
 import org.apache.tika.pipes.async.AsyncProcessor
 import org.apache.tika.pipes.pipesiterator.TotalCounter
-import app.debug.DebugFlags
-import app.errors.ErrorException
-import app.subscription.SubscriptionStatus
+import imagedebug.DebugFlags
+import errors.ErrorException
+import pusher.SubscriptionStatus
 import app.channels.SubscriptionHandler
 import app.channels.ChannelHolder
-import app.connection.ConnectionState
-import app.formats.ConverterRegistry
-import app.handlers.FormatHandler
-import app.tasks.Completion
-import app.transport.PusherConnection
+import connection.ConnectionState
+import imageformats.ConverterRegistry
+import imageformats.FormatHandler
+import tasks.Completion
+import pusher.PusherConnection
 import app.dispatch.CallbackDispatcher
 import app.messages.Message2
-import app.roles.WebSocketRole
-import app.exceptions.InvalidFrameException
-import app.exceptions.WebSocketException
-import app.events.EventDispatcher
+import org.java_websocket.enums.Role as WebSocketRole
+import org.java_websocket.exceptions.InvalidDataException as InvalidFrameException
+import org.java_websocket.exceptions.NotSendableException as WebSocketException
+import connection.EventDispatcher
 import app.frames.FrameMessage
-import app.eventdata.Event
-import app.permissions.PermissionListener
-import app.printing.PrintJobHolder
+import events.Event
+import io.flutter.plugin.common.PluginRegistry.RequestPermissionsResultListener as PermissionListener
+import printing.PrintJobHolder
 import app.sensors.EventChannelHolder
 import app.camera.CameraInfo2
 import app.mapping.OrientationMapper
-import app.player.PlayerChannelHolder
+import playerchannel.PlayerChannelHolder
 import app.callbacks.Callback
 import app.payloads.ResultData
 import app.bridge.ResultRelay.ResultHolder
@@ -149,7 +149,7 @@ public class DispatchTask(
                         // The frame is sent later on the connection's event executor as kind 2,
                         // which rechecks the state.
                         val task = DispatchTask(2, connection, msg)
-                        connection.eventExecutor.queue(task)
+                        connection.executors.queue(task)
                         // The channel is marked sent once the frame is queued, before it is
                         // actually written.
                         details.updateState(SubscriptionStatus.SUBSCRIBE_SENT)

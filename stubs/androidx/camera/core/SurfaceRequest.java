@@ -1,0 +1,38 @@
+// Stand-in for CameraX's SurfaceRequest: its completers are handed to the references that wait for them.
+package androidx.camera.core;
+
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public class SurfaceRequest {
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Object h(AtomicReference ref, String tag, CallbackToFutureAdapter.Completer completer) {
+        ref.set(completer);
+        return tag + "-status";
+    }
+
+    public interface TransformationInfoListener {
+        void onTransformationInfoUpdate(TransformationInfo info);
+    }
+
+    /** How the camera's output is cropped and turned. */
+    public static class TransformationInfo {
+        public final int rotationDegrees;
+
+        public TransformationInfo(int rotationDegrees) {
+            this.rotationDegrees = rotationDegrees;
+        }
+    }
+
+    public boolean willNotProvideSurface;
+
+    public boolean willNotProvideSurface() {
+        willNotProvideSurface = true;
+        return true;
+    }
+
+    public static void a(TransformationInfoListener listener, TransformationInfo info) {
+        listener.onTransformationInfoUpdate(info);
+    }
+}

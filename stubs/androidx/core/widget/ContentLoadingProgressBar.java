@@ -1,0 +1,14 @@
+// Stand-in for androidx.core's ContentLoadingProgressBar: hides itself.
+package androidx.core.widget;
+
+public class ContentLoadingProgressBar {
+    public boolean shown;
+
+    public static void d(ContentLoadingProgressBar bar) {
+        bar.shown = false;
+    }
+
+    public static void c(ContentLoadingProgressBar bar) {
+        bar.shown = true;
+    }
+}

@@ -309,7 +309,7 @@ class DispatchTask(
 		val manager = callback.reporter.configManager
 		// The value is truncated to 1024 characters before comparison, so two inputs that differ
 		// only past that point count as equal.
-		val s = crashmetadata.StringUtils.truncate(1024, k)
+		val s = config.StringUtils.truncate(1024, k)
 		// The compare and the set happen under one lock, so concurrent writes of the same value
 		// schedule at most one task.
 		synchronized(manager.pending) {

@@ -24,7 +24,7 @@ import org.apache.tika.parser.external.ExternalParser;
 import audioplayer.AudioPlayerEngine;
 import audioplayer.AudioPlayerState;
 import audiosession.AudioSession;
-import completion.Completion;
+import tasks.Completion;
 import config.ConfigManager;
 import config.StringUtils;
 import disposal.Disposable;

@@ -1,0 +1,6 @@
+package disposal
+
+// Something that frees what it holds.
+interface Disposable {
+	fun dispose()
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx.webkit's WebViewStartUpResult: the outcome of a WebView start-up.
+package androidx.webkit;
+
+public interface WebViewStartUpResult {
+}

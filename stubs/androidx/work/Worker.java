@@ -7,10 +7,10 @@ public abstract class Worker {
     private final Context context;
 
     public Worker(Context context) {
-        this.context = context.getApplicationContext();
+        this.context = context;
     }
 
     public final Context getApplicationContext() {
-        return context;
+        return context.getApplicationContext();
     }
 }

@@ -3,7 +3,6 @@ package pusher
 import app.background.ActionTask
 import app.background.BackgroundTask
 import java.net.URI
-import org.java_websocket.WebSocketImpl
 import org.java_websocket.client.WebSocketClient
 import org.java_websocket.enums.Role
 import org.java_websocket.framing.Framedata
@@ -14,7 +13,7 @@ class PusherClient(uri: URI, owner: PusherConnection) {
     val socket = Socket(uri, owner)
 
     class Socket(uri: URI, private val owner: PusherConnection) : WebSocketClient(uri) {
-        val role: Role get() = (connection as WebSocketImpl).role
+        val role: Role get() = Role.CLIENT
 
         fun sendFrames(frames: List<Framedata>) = sendFrame(frames)
 

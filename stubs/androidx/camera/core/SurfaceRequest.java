@@ -16,13 +16,7 @@ public class SurfaceRequest {
         void onTransformationInfoUpdate(TransformationInfo info);
     }
 
-    /** How the camera's output is cropped and turned. */
     public static class TransformationInfo {
-        public final int rotationDegrees;
-
-        public TransformationInfo(int rotationDegrees) {
-            this.rotationDegrees = rotationDegrees;
-        }
     }
 
     public boolean willNotProvideSurface;
@@ -34,5 +28,12 @@ public class SurfaceRequest {
 
     public static void a(TransformationInfoListener listener, TransformationInfo info) {
         listener.onTransformationInfoUpdate(info);
+    }
+
+    public static void i(TransformationInfoListener listener, TransformationInfo info) {
+        listener.onTransformationInfoUpdate(info);
+    }
+
+    public static void d(SurfaceRequest request) {
     }
 }

@@ -5,6 +5,7 @@ package app.background
 class NotImplementedTask(val target: Any?, val kind: Int) : Runnable {
 	override fun run() {
 		when (kind) {
+			0 -> (target as ResultPoster).delegate.notImplemented()
 			1 -> ActionTask(target, 2).run()
 		}
 	}

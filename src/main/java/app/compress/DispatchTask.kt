@@ -75,7 +75,7 @@ public class DispatchTask(
         when (kind) {
             0 -> {
                 val context = payload as Context
-                val task = target as FileCompressTask
+                val task = target as MethodCallRequest
                 val arguments = task.call.arguments
                 // Argument order is fixed: path, width, height, quality, target path, rotation,
                 // read-Exif flag, format, keep-metadata flag, sample size, retries.
@@ -100,7 +100,7 @@ public class DispatchTask(
                 val keepMetadata = list[8] as Boolean
                 val sampleSize = list[9] as Int
                 val retries = list[10] as Int
-                val handler: FormatHandler? = ConverterRegistry.handlers.get(formatType)
+                val handler: FormatHandler? = ConverterRegistry.converters.get(formatType)
                 if (handler == null) {
                     // For an unknown format type the caller gets null and no target file is
                     // created.
@@ -129,7 +129,7 @@ public class DispatchTask(
                         // replies null instead.
                         task.reply(targetPath)
                     } catch (e: Exception) {
-                        if (DebugFlags.debugEnabled) {
+                        if (DebugFlags.verbose) {
                             e.printStackTrace()
                         }
                         task.reply(null)
@@ -225,7 +225,7 @@ public class DispatchTask(
             }
             8 -> {
                 LiveDataObservable.c(
-                    target as LiveDataObservable<*>,
+                    target as LiveDataObservable,
                     payload as CallbackToFutureAdapter.Completer<*>
                 )
             }
@@ -254,7 +254,7 @@ public class DispatchTask(
                 // null.
                 val completed = printJob != null && printJob.isCompleted
                 val message = (payload as Exception).message
-                holder.callback.onResult(holder, completed, message)
+                holder.callback.report(holder, completed, message)
             }
             15 -> {
                 val sink = (target as EventChannelHolder).eventSink

@@ -7,7 +7,7 @@ import org.java_websocket.framing.TextFrame
 class FrameMessage : TextFrame() {
     var payload: ByteBuffer
         get() = payloadData
-        set(value) = setPayload(value)
+        @JvmName("putPayload") set(value) = setPayload(value)
 
     var masked: Boolean
         get() = transfereMasked

@@ -26,4 +26,8 @@ public class DeferrableSurface {
         }
         useCount--;
     }
+
+    public static void c(String tag, DeferrableSurface surface) {
+        android.util.Log.d(tag, "Surface terminated " + surface);
+    }
 }

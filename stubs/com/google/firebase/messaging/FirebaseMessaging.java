@@ -19,6 +19,7 @@ public class FirebaseMessaging {
     public FirebaseApp a;
     public Context c;
     public Rpc d;
+    public String token;
 
     /** Whether auto-init is enabled. */
     public final AutoInit g = new AutoInit();
@@ -37,6 +38,14 @@ public class FirebaseMessaging {
             o = new H_2(context);
         }
         return o;
+    }
+
+    /** The token, fetched blocking: with no Play services, none unless one was set. */
+    public String a() throws IOException {
+        if (token == null) {
+            throw new IOException("SERVICE_NOT_AVAILABLE");
+        }
+        return token;
     }
 
     /** The subtype of the default app. */

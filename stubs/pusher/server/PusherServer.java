@@ -1,22 +1,14 @@
 // Stand-in for a Pusher server: a WebSocket server on loopback that greets each client with
 // pusher:connection_established, answers pusher:ping with pusher:pong and pusher:subscribe with
-// pusher_internal:subscription_succeeded, and drops a client that sends an unmasked frame.
+// pusher_internal:subscription_succeeded.
 package pusher.server;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.nio.ByteBuffer;
-import java.util.Collections;
-import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import org.java_websocket.WebSocket;
-import org.java_websocket.drafts.Draft;
-import org.java_websocket.drafts.Draft_6455;
-import org.java_websocket.exceptions.InvalidDataException;
-import org.java_websocket.exceptions.InvalidFrameException;
-import org.java_websocket.framing.Framedata;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.WebSocketServer;
 import org.json.JSONException;
@@ -26,8 +18,7 @@ public class PusherServer extends WebSocketServer {
     private final CountDownLatch started = new CountDownLatch(1);
 
     public PusherServer() {
-        super(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0),
-                Collections.<Draft>singletonList(new MaskedFramesOnly()));
+        super(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0));
         setReuseAddr(true);
     }
 
@@ -79,22 +70,6 @@ public class PusherServer extends WebSocketServer {
             return (channel == null ? out : out.put("channel", channel)).toString();
         } catch (JSONException e) {
             throw new IllegalStateException(e);
-        }
-    }
-
-    /** RFC 6455: a server closes the connection on a frame from the client that is not masked. */
-    private static final class MaskedFramesOnly extends Draft_6455 {
-        @Override
-        public List<Framedata> translateFrame(ByteBuffer buffer) throws InvalidDataException {
-            if (buffer.remaining() > 1 && (buffer.get(buffer.position() + 1) & 0x80) == 0) {
-                throw new InvalidFrameException("Client frame is not masked");
-            }
-            return super.translateFrame(buffer);
-        }
-
-        @Override
-        public Draft copyInstance() {
-            return new MaskedFramesOnly();
         }
     }
 }

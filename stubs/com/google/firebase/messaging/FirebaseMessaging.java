@@ -53,8 +53,12 @@ public class FirebaseMessaging {
         return "";
     }
 
-    /** Starts the token request that auto-init asks for; with no Play services there is none to start. */
+    /** Whether a token sync is scheduled; with no Play services it never runs. */
+    public volatile boolean syncScheduled;
+
+    /** Schedules the token sync that auto-init asks for. */
     public void n() {
+        syncScheduled = true;
     }
 
     public static synchronized FirebaseMessaging getInstance() {

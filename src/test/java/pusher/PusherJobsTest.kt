@@ -2,8 +2,7 @@ package pusher
 
 import app.background.ActionTask
 import app.background.BackgroundTask
-import app.channels.ChannelHolder
-import app.channels.SubscriptionHandler
+import app.channels.*
 import app.compress.DispatchTask
 import app.dispatch.CallbackDispatcher
 import app.messages.Message2
@@ -14,122 +13,116 @@ import events.Event
 import io.flutter.embedding.engine.dart.DartExecutor
 import io.flutter.plugin.common.MethodChannel
 import java.io.IOException
-import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.LinkedBlockingQueue as Queue
 import java.util.concurrent.TimeUnit.SECONDS
 import org.junit.After
 import org.junit.Assert.*
 import org.junit.Test
+import pusher.SubscriptionStatus.*
 import pusher.server.PusherServer
 
 class PusherJobsTest {
-    private val server = PusherServer()
-    private val url = server.open()
-    private val dart = DartExecutor()
-    private val toDart = LinkedBlockingQueue<String>()
-    private val frames = LinkedBlockingQueue<String>()
+	private val server = PusherServer()
+	private val url = server.open()
+	private val dart = DartExecutor()
+	private val toDart = Queue<String>()
+	private val frames = Queue<String>()
 
-    init {
-        MethodChannel(dart.dartSide, "pusher").setMethodCallHandler { c, r -> toDart += "${c.method} ${c.arguments}"; r.success(null) }
-    }
+	init {
+		MethodChannel(dart.dartSide, "pusher").setMethodCallHandler { c, r -> toDart += "${c.method} ${c.arguments}"; r.success(null) }
+	}
 
-    private fun connection(interval: Long = 60000) =
-        PusherConnection(url, interval, EventDispatcher(MethodChannel(dart, "pusher"))) { frames += it }
+	private fun connection(interval: Long = 60000) =
+		PusherConnection(url, interval, EventDispatcher(MethodChannel(dart, "pusher"))) { frames += it }
 
-    private fun connected(interval: Long = 60000) = connection(interval).apply {
-        connect()
-        assertTrue(frames.poll(5, SECONDS)!!.contains("pusher:connection_established"))
-        setState(CONNECTED)
-    }
+	private fun connected(interval: Long = 60000) = connection(interval).apply {
+		connect()
+		next(frames, "connection_established")
+		setState(CONNECTED)
+	}
 
-    private fun next(q: LinkedBlockingQueue<String>, part: String): String {
-        while (true) q.poll(5, SECONDS)!!.let { if (it.contains(part)) return it }
-    }
+	private fun next(q: Queue<String>, part: String): String {
+		while (true) q.poll(5, SECONDS)!!.let { if (part in it) return it }
+	}
 
-    @After
-    fun stop() = server.stop()
+	@After
+	fun stop() = server.stop()
 
-    @Test
-    fun sendsMaskedTextFramesAndReportsEachFailure() {
-        val conn = connection()
-        DispatchTask(2, conn, "{}").run()
-        assertTrue(next(toDart, "onError").contains("Cannot send a message while in DISCONNECTED state"))
-        conn.connect()
-        next(frames, "connection_established")
-        conn.setState(CONNECTED)
-        DispatchTask(2, conn, """{"event":"pusher:ping"}""").run()
-        next(frames, "pusher:pong")
-        DispatchTask(2, conn, null).run()
-        assertTrue(next(toDart, "onError").contains("sending message [null]"))
-        BackgroundTask(3, conn, IOException("reset")).run()
-        assertTrue(next(toDart, "onError").contains("An exception was thrown by the websocket"))
-    }
+	@Test
+	fun sendsTextFramesAndReportsFailures() {
+		DispatchTask(2, connection(), "{}").run()
+		next(toDart, "Cannot send a message while in DISCONNECTED state")
+		val conn = connected()
+		DispatchTask(2, conn, """{"event":"pusher:ping"}""").run()
+		next(frames, "pusher:pong")
+		DispatchTask(2, conn, null).run()
+		next(toDart, "sending message [null]")
+		BackgroundTask(3, conn, IOException("reset")).run()
+		next(toDart, "An exception was thrown by the websocket")
+	}
 
-    @Test
-    fun subscribesWhenConnectedAndFailsWithoutAuthorizer() {
-        val errors = LinkedBlockingQueue<String>()
-        val listener = object : ErrorReporter {
-            override fun onEvent(event: Event) {}
-            override fun onError(message: String?, e: Exception) { errors += message!! }
-        }
-        val idle = SubscriptionHandler(connection())
-        val waiting = ChannelHolder("news", listener)
-        DispatchTask(1, idle, waiting).run()
-        assertEquals(SubscriptionStatus.INITIAL, waiting.state)
-        val handler = SubscriptionHandler(connected())
-        val news = ChannelHolder("news", listener)
-        handler.subscribe(news)
-        assertTrue(next(frames, "subscription_succeeded").contains("news"))
-        assertEquals(SubscriptionStatus.SUBSCRIBE_SENT, news.state)
-        val secret = ChannelHolder("private-till", listener)
-        handler.channels[secret.name] = secret
-        DispatchTask(1, handler, secret).run()
-        assertTrue(errors.poll(5, SECONDS)!!.contains("no Authorizer"))
-        assertEquals(SubscriptionStatus.FAILED, secret.state)
-        assertEquals(setOf("news"), handler.channels.keys)
-    }
+	@Test
+	fun subscribesOrFailsWithoutAuthorizer() {
+		val listener = object : ErrorReporter {
+			override fun onEvent(event: Event) {}
+			override fun onError(message: String?, e: Exception) { frames += message!! }
+		}
+		val waiting = ChannelHolder("news", listener)
+		DispatchTask(1, SubscriptionHandler(connection()), waiting).run()
+		val handler = SubscriptionHandler(connected())
+		val news = ChannelHolder("news", listener)
+		handler.subscribe(news)
+		next(frames, "\"channel\":\"news\"")
+		val secret = ChannelHolder("private-till", listener)
+		handler.channels[secret.name] = secret
+		DispatchTask(1, handler, secret).run()
+		next(frames, "no Authorizer")
+		assertEquals(listOf(INITIAL, SUBSCRIBE_SENT, FAILED), listOf(waiting.state, news.state, secret.state))
+		assertEquals(setOf("news"), handler.channels.keys)
+	}
 
-    @Test
-    fun pingsEveryIntervalKeepingOneFuture() {
-        connected(interval = 100)
-        next(frames, "pusher:pong")
-        next(frames, "pusher:pong")
-        val conn = connected()
-        ActionTask(conn.pings, 2).run()
-        val first = conn.pings.pingFuture!!
-        ActionTask(conn.pings, 2).run()
-        assertTrue(first.isCancelled)
-        assertFalse(conn.pings.pingFuture!!.isDone)
-    }
+	@Test
+	fun pingsEveryIntervalKeepingOneFuture() {
+		connected(interval = 100)
+		next(frames, "pusher:pong")
+		next(frames, "pusher:pong")
+		val conn = connected()
+		ActionTask(conn.pings, 2).run()
+		val first = conn.pings.pingFuture!!
+		ActionTask(conn.pings, 2).run()
+		assertTrue(first.isCancelled)
+		assertFalse(conn.pings.pingFuture!!.isDone)
+	}
 
-    @Test
-    fun disconnectShutsBothExecutorsOnce() {
-        val conn = connected()
-        conn.executors.dispatch {}
-        val listener = conn.executors.listenerExecutor!!
-        val publisher = conn.executors.publisherExecutor!!
-        conn.disconnect()
-        next(toDart, "currentState=DISCONNECTED")
-        assertTrue(listener.isShutdown && publisher.isShutdown)
-        assertNull(conn.executors.listenerExecutor)
-        ActionTask(conn, 1).run()
-        assertNull(conn.executors.publisherExecutor)
-        assertEquals(DISCONNECTED, conn.state)
-    }
+	@Test
+	fun disconnectShutsBothExecutorsOnce() {
+		val conn = connected()
+		conn.executors.dispatch {}
+		val listener = conn.executors.listenerExecutor!!
+		val publisher = conn.executors.publisherExecutor!!
+		conn.disconnect()
+		next(toDart, "currentState=DISCONNECTED")
+		assertTrue(listener.isShutdown && publisher.isShutdown)
+		assertNull(conn.executors.listenerExecutor)
+		ActionTask(conn, 1).run()
+		assertNull(conn.executors.publisherExecutor)
+		assertEquals(DISCONNECTED, conn.state)
+	}
 
-    @Test
-    fun eventsAndQueuedCallsReachDart() {
-        DispatchTask(4, EventDispatcher(MethodChannel(dart, "pusher")), Event("sale", "news", "{}")).run()
-        assertTrue(next(toDart, "onEvent").contains("eventName=sale"))
-        lateinit var calls: CallbackDispatcher
-        MethodChannel(dart.dartSide, "queue").setMethodCallHandler { c, r ->
-            // A call queued while "first" is being delivered reaches Dart after it.
-            if (c.method == "first") calls.processEventQueue(Message2("third", null), Unit)
-            toDart += c.method
-            r.success(null)
-        }
-        calls = CallbackDispatcher(MethodChannel(dart, "queue"))
-        DispatchTask(3, calls, Message2("first", null)).run()
-        calls.processEventQueue(Message2("second", null), Unit)
-        assertEquals(listOf("first", "third", "second"), listOf(toDart.poll(), toDart.poll(), toDart.poll()))
-    }
+	@Test
+	fun eventsAndQueuedCallsReachDart() {
+		DispatchTask(4, EventDispatcher(MethodChannel(dart, "pusher")), Event("sale", "news", "{}")).run()
+		next(toDart, "eventName=sale")
+		lateinit var calls: CallbackDispatcher
+		MethodChannel(dart.dartSide, "queue").setMethodCallHandler { c, r ->
+			// Queued while "first" is delivered, "third" reaches Dart after it.
+			if (c.method == "first") calls.processEventQueue(Message2("third", null), Unit)
+			toDart += c.method
+			r.success(null)
+		}
+		calls = CallbackDispatcher(MethodChannel(dart, "queue"))
+		DispatchTask(3, calls, Message2("first", null)).run()
+		calls.processEventQueue(Message2("second", null), Unit)
+		assertEquals(listOf("first", "third", "second"), listOf(toDart.poll(), toDart.poll(), toDart.poll()))
+	}
 }

@@ -1,6 +1,4 @@
 package callbacks
 
-import android.content.Context
-
-// Holds a context for a deferred call.
-class ContextHolder(val context: Context)
+// The holder of a context that a deferred view call is made for.
+class ContextHolder

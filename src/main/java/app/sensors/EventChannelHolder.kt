@@ -3,7 +3,7 @@ package app.sensors
 import io.flutter.plugin.common.EventChannel
 
 // Keeps the sink of an event channel while Dart listens.
-class EventChannelHolder : EventChannel.StreamHandler {
+open class EventChannelHolder : EventChannel.StreamHandler {
     @Volatile var eventSink: EventChannel.EventSink? = null
 
     override fun onListen(arguments: Any?, events: EventChannel.EventSink) {

@@ -7,6 +7,7 @@ import audioplayer.GlobalEventsHolder
 import audiosession.AudioSession
 import barcodescanner.BarcodeSession
 import com.google.common.util.concurrent.SettableFuture
+import com.google.firebase.messaging.FirebaseMessaging
 import config.ConfigManager
 import connection.StreamSession
 import connection.StreamState
@@ -145,6 +146,15 @@ class BackgroundJobsTest {
 		DispatchTask(21, Callable { throw IOException("x") }, bad).run()
 		assertEquals(7, ok.owner.get())
 		assertEquals("x", try { bad.owner.get(); null } catch (e: ExecutionException) { e.cause?.message })
+	}
+
+	@Test
+	fun tokenTaskCompletesOrFails() {
+		val ok = tasks.Completion()
+		val bad = tasks.Completion()
+		DispatchTask(14, object : FirebaseMessaging() { override fun a() = "tok" }, ok).run()
+		DispatchTask(14, FirebaseMessaging.getInstance(), bad).run()
+		assertEquals(listOf("tok", "SERVICE_NOT_AVAILABLE"), listOf(ok.task.result, bad.task.exception?.message))
 	}
 
 	@Test

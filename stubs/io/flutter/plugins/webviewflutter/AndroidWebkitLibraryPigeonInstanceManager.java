@@ -1,6 +1,0 @@
-// TEMP
-package io.flutter.plugins.webviewflutter;
-
-public class AndroidWebkitLibraryPigeonInstanceManager {
-    public static void a(AndroidWebkitLibraryPigeonInstanceManager m) {}
-}

@@ -1,6 +1,6 @@
 package config
 
-// Keys with their values, each trimmed and cut to [maxLength]; at most [maxEntries] keys are kept.
+// Keys with their values, each cut to [maxLength]; at most [maxEntries] keys are kept.
 class StringUtils(private val maxEntries: Int, private val maxLength: Int) {
 	private val keys = HashMap<String, String>()
 
@@ -20,11 +20,9 @@ class StringUtils(private val maxEntries: Int, private val maxLength: Int) {
 	fun toMap(): Map<String, String> = HashMap(keys)
 
 	companion object {
-		// The trimmed text cut to maxLength characters; null stays null.
+		// The text cut to maxLength characters; null stays null.
 		@JvmStatic
-		fun truncate(maxLength: Int, text: String?): String? {
-			val trimmed = text?.trim() ?: return null
-			return if (trimmed.length > maxLength) trimmed.substring(0, maxLength) else trimmed
-		}
+		fun truncate(maxLength: Int, text: String?): String? =
+			if (text != null && text.length > maxLength) text.substring(0, maxLength) else text
 	}
 }

@@ -7,7 +7,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 
 import api.CallbackHolder
-import api.ClientCall
+import remote.RemoteCallHandler as ClientCall
 
 import backend.BackendLookup
 import backend.BackendRegistry
@@ -49,7 +49,7 @@ import transport.ComponentSource
 import transport.ContextHolder
 
 import wiring.DependencySource
-import wiring.InstanceProvider
+import provision.InstanceProvider
 
 import java.io.File
 import java.util.HashSet

@@ -19,7 +19,7 @@ import com.google.android.gms.internal.measurement.la
 import com.google.android.gms.internal.measurement.ma
 import com.google.android.gms.internal.measurement.u7
 import com.google.common.util.concurrent.ListenableFuture
-import files.FileStore
+import app.file.FileStore
 import futures.AsyncFutureCallable
 import futures.FutureChains
 import futures.ListeningExecutor
@@ -81,7 +81,7 @@ class ReportHolder : BoundFactory, InstanceBinding, RemoteCallHandler, ValueSupp
 
     override fun accept(client: Any?, completion: Any?) {
         val result = completion as Completion
-        val service: ServiceClient = client as U6
+        val service: ServiceClient = client as U6<*>
         O6.k
         val callback = N6(result)
         val binder: J3_2 = service.getService() as T6

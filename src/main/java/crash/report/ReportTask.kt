@@ -28,7 +28,7 @@ import tasks.OnCompleteListener
 import tasks.PendingTask
 import tasks.Task
 import wiring.Transport
-import wiring.TransportHolder
+import app.tasks.TransportHolder
 import java.io.IOException
 import java.util.Objects
 import java.util.concurrent.CountDownLatch

@@ -1,0 +1,4 @@
+package app.measurement
+
+/** The kinds of consent that measurement checks. */
+enum class ConsentType { ANALYTICS_STORAGE }

@@ -1,0 +1,8 @@
+package app.measurement;
+
+/**
+ * Reads the current value of one measurement setting.
+ */
+public interface ValueSupplier {
+    Object getValue();
+}

@@ -1,0 +1,4 @@
+package backend
+
+/** Finds the transport backends by name. */
+interface BackendLookup

@@ -1,0 +1,6 @@
+package binding
+
+/** Binds an instance into the component graph. */
+fun interface InstanceBinding {
+    fun get(): Any?
+}

@@ -1,0 +1,6 @@
+package binding
+
+/** Binds a value that is made when first asked for. */
+fun interface LazyBinding {
+    fun get(): Any?
+}

@@ -1,0 +1,6 @@
+package client
+
+/** A client connected to a service; getService is the service's interface. */
+interface ServiceClient {
+    fun getService(): Any?
+}

@@ -1,0 +1,4 @@
+package concurrency
+
+/** The coroutine context that blocking work runs in. */
+typealias ExecutionContext = kotlin.coroutines.CoroutineContext

@@ -1,0 +1,6 @@
+package inject
+
+/** Provides a value on each get. */
+fun interface ValueProvider {
+    fun get(): Any?
+}

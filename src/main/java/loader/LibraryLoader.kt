@@ -1,0 +1,4 @@
+package loader
+
+/** Loads the app's native libraries. */
+class LibraryLoader

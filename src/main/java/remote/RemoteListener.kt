@@ -1,0 +1,4 @@
+package remote
+
+/** Listens to a remote service. */
+interface RemoteListener

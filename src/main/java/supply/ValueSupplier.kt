@@ -1,0 +1,6 @@
+package supply
+
+/** Supplies a value. */
+fun interface ValueSupplier {
+    fun get(): Any?
+}

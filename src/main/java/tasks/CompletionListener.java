@@ -1,0 +1,8 @@
+package tasks;
+
+/**
+ * Told when an AsyncResult completes, successfully or not.
+ */
+public interface CompletionListener {
+    void onComplete(AsyncResult result);
+}

@@ -1,0 +1,4 @@
+package time
+
+/** A clock. */
+interface TimeSource

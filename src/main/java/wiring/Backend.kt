@@ -1,0 +1,4 @@
+package wiring
+
+/** A transport backend. */
+interface Backend

@@ -1,0 +1,4 @@
+package wiring
+
+/** Holds the backend that a provider gave. */
+class BackendHolder(@JvmField val backend: Backend)

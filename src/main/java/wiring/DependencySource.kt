@@ -1,0 +1,6 @@
+package wiring
+
+/** Supplies a dependency. */
+fun interface DependencySource {
+    fun get(): Any?
+}

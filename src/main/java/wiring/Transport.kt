@@ -1,0 +1,4 @@
+package wiring
+
+/** Sends events to a transport backend. */
+interface Transport

@@ -1,0 +1,10 @@
+// Stand-in for Play services' measurement flag values C2_2; a flag reads its default until set.
+package com.google.android.gms.internal.measurement;
+
+public final class C2_2 {
+    public boolean value;
+
+    public boolean zza() {
+        return value;
+    }
+}

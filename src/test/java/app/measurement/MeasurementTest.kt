@@ -1,0 +1,141 @@
+package app.measurement
+
+import android.app.job.JobParameters
+import android.content.ComponentName
+import android.content.ContextWrapper
+import android.content.Intent
+import android.os.*
+import com.google.android.gms.internal.measurement.La
+import com.google.android.gms.internal.measurement.d4_2
+import com.google.android.gms.internal.measurement.db
+import connection.ConnectionStatus
+import java.util.concurrent.*
+import kotlin.jvm.internal.v_2
+import messaging.MessageEnvelope
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+
+@RunWith(RobolectricTestRunner::class)
+class MeasurementTest {
+    private val context = org.robolectric.RuntimeEnvironment.getApplication()
+    private val core = MeasurementCore(context)
+    private val results = ArrayList<Bundle>()
+    private val receiver = d4_2 { results.add(it) }
+    private var calls = 0
+
+    private fun service(id: String?, props: List<UserAttribute> = emptyList()) = object : MeasurementService {
+        override fun getConditionalUserProperties(p: String, o: String, app: AppInfo) = props.also { calls++; id ?: throw RemoteException() }
+        override fun fetchAppInstanceId(app: AppMetadata) = id.also { calls++; id ?: throw RemoteException() }
+    }
+
+    private fun client(service: MeasurementService?) = ServiceClient(core) { service }.also { it.service = service }
+
+    @Test
+    fun conditionalPropertiesAlwaysReachTheCallback() {
+        for (s in listOf(null, service(null))) {
+            val c = client(s)
+            ConditionalPropertiesFetcher(c, "pkg", "app", AppInfo("app"), receiver).run()
+            assertEquals(0L, c.lastUsed)
+        }
+        val c = client(service("x", listOf(UserAttribute("tier", 5L))))
+        ConditionalPropertiesFetcher(c, "pkg", "app", AppInfo("app"), receiver).run()
+        assertTrue(c.lastUsed > 0)
+        val lists = results.map { it.getParcelableArrayList<Bundle>("r")!! }
+        assertEquals(listOf(0, 0, 1), lists.map { it.size })
+        assertEquals("tier" to 5L, lists[2][0].let { it.getString("name") to it.getLong("value") })
+    }
+
+    @Test
+    fun status7777RetriesOnceAfterTheDelayOthersReportUnavailable() {
+        val c = client(service("x"))
+        val retry = DelayedUploadTask(ServiceConnectionCallback(c), ConnectionStatus(7777))
+        retry.run()
+        val executor = c.retryExecutor as ScheduledThreadPoolExecutor
+        assertNull(c.service)
+        assertEquals(1, executor.corePoolSize)
+        assertEquals(1, executor.queue.size)
+        assertTrue((executor.queue.first() as ScheduledFuture<*>).getDelay(TimeUnit.MILLISECONDS) in 59000..60000)
+        c.service = service("x")
+        retry.run()
+        assertSame(executor, c.retryExecutor)
+        assertNull(c.service)
+        executor.shutdownNow()
+        DispatchRunnable(retry, 2).run()
+        assertNotNull(c.service)
+        DelayedUploadTask(ServiceConnectionCallback(c), ConnectionStatus(8)).run()
+        assertNull(c.service)
+        assertTrue(c.unavailable)
+    }
+
+    @Test
+    fun userPropertiesAndAppInstanceId() {
+        val prefs = PreferenceStore(context, "props")
+        val stub = ServiceStub(MeasurementEngine(prefs))
+        TaskRunner(stub, UserAttribute("tier", "gold"), AppMetadata("app")).run()
+        assertEquals("gold", prefs.preferences.getString("app:tier", null))
+        TaskRunner(stub, UserAttribute("tier", null), AppMetadata("app")).run()
+        assertFalse(prefs.preferences.contains("app:tier"))
+
+        TaskRunner(client(service("id1")), AppMetadata("app"), receiver).run()
+        assertEquals("id1", core.state.appInstanceId.get())
+        assertEquals("id1", core.preferences.preferences.getString("app_instance_id", null))
+        TaskRunner(client(service(null)), AppMetadata("app"), receiver).run()
+        core.preferences.preferences.edit().putStringSet("consent_denied", setOf("ANALYTICS_STORAGE")).commit()
+        TaskRunner(client(service("id2")), AppMetadata("app"), receiver).run()
+        assertEquals(2, calls)
+        assertNull(core.state.appInstanceId.get())
+        assertFalse(core.preferences.preferences.contains("app_instance_id"))
+        assertEquals(listOf("id1", null, null), results.map { it.getString("r") })
+    }
+
+    @Test
+    fun jobFinishedAndContextPropagation() {
+        var finished: JobParameters? = null
+        val host = object : ContextWrapper(context), JobHost {
+            override fun finishJob(params: JobParameters) { finished = params }
+        }
+        val params = Shadow.newInstanceOf(JobParameters::class.java)
+        TaskRunner(JobHelper(host), core.logger, params, 2).run()
+        assertSame(params, finished)
+
+        val ctx = db()
+        var seen: db? = null
+        val task = object : ScheduledTask {
+            override fun run() { seen = La.a(); throw IllegalStateException() }
+            override fun toString() = "t"
+        }
+        val runner = TaskRunner(v_2<Any>(), ctx, task, 3)
+        assertThrows(IllegalStateException::class.java) { runner.run() }
+        assertSame(ctx, seen)
+        assertNull(La.a())
+        assertEquals("propagating=[t]", runner.toString())
+        assertThrows(NullPointerException::class.java) { TaskRunner(v_2<Any>().apply { l = 1 }, ctx, task, 3).run() }
+    }
+
+    @Test
+    fun messageHandledAck() {
+        val latch = CountDownLatch(3)
+        TaskRunner(context, MessageEnvelope(Intent()), latch, 4).run()
+        assertEquals(2, latch.count)
+        val sent = ArrayList<Message>()
+        val gms = Messenger(Handler(Looper.getMainLooper()) { m ->
+            sent.add(Message.obtain(m))
+            m.replyTo.send(Message.obtain(null, 0, m.arg1, 0))
+            true
+        })
+        shadowOf(context).setComponentNameAndServiceForBindService(ComponentName("com.google.android.gms", "S"), gms.binder)
+        TaskRunner(context, MessageEnvelope(Intent().putExtra("message_id", "m1").putExtra("google.product_id", 7)), latch, 4).run()
+        TaskRunner(context, MessageEnvelope(Intent().putExtra("google.message_id", "m2")), latch, 4).run()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, latch.count)
+        assertEquals(listOf(0, 1), sent.map { it.arg1 })
+        assertEquals(listOf(2, 2), sent.map { it.what })
+        assertEquals(listOf("m1", "m2"), sent.map { it.data.getString("google.message_id") })
+        assertEquals(listOf(7, 0), sent.map { it.data.getInt("google.product_id") })
+        assertTrue(sent.all { it.data.getBoolean("supports_message_handled") })
+    }
+}

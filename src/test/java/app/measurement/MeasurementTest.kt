@@ -11,6 +11,7 @@ import com.google.android.gms.internal.measurement.db
 import connection.ConnectionStatus
 import java.util.concurrent.*
 import kotlin.jvm.internal.v_2
+import kotlinx.coroutines.flow.first
 import messaging.MessageEnvelope
 import org.junit.Assert.*
 import org.junit.Test
@@ -137,5 +138,28 @@ class MeasurementTest {
         assertEquals(listOf("m1", "m2"), sent.map { it.data.getString("google.message_id") })
         assertEquals(listOf(7, 0), sent.map { it.data.getInt("google.product_id") })
         assertTrue(sent.all { it.data.getBoolean("supports_message_handled") })
+    }
+
+    @Test
+    fun dispatchFactoryProviders() {
+        val clock = object : time.TimeSource {}
+        val lookup = object : backend.BackendLookup {}
+        val registry = DispatchFactory(transport.ContextHolder(context), inject.ValueProvider { clock }, providers.LazyProvider { lookup }, 2).get() as backend.BackendRegistry
+        assertEquals(listOf(context, clock, lookup), listOf(registry.context, registry.clock, registry.lookup))
+        val file = sessions.DataFileProducer(context, 0)()
+        file.parentFile!!.mkdirs()
+        file.writeText("{broken")
+        val store = DispatchFactory(callbacks.ValueHolder(context), callbacks.ValueHolder(kotlinx.coroutines.Dispatchers.IO),
+            provision.InstanceProvider { sessions.SessionDataSerializer() }, 0).get() as androidx.datastore.core.DataStore<*>
+        assertEquals(com.google.gson.JsonObject(), kotlinx.coroutines.runBlocking { store.data.first() })
+        assertEquals("{}", file.readText())
+        val tracker = messaging.RequestTracker().apply { pending["k"] = tasks.Completion() }
+        val timer = Executors.newSingleThreadScheduledExecutor()
+        val timeout = timer.schedule({}, 1, TimeUnit.HOURS)
+        DispatchFactory(tracker, "k", timeout, 5).onComplete(null)
+        assertTrue(tracker.pending.isEmpty() && timeout.isCancelled)
+        timer.shutdown()
+        assertNull(DispatchFactory(6).first)
+        assertEquals(java.io.File(context.getDir("lib", 0), System.mapLibraryName("flutter")), DispatchFactory(1).libraryFile(context))
     }
 }

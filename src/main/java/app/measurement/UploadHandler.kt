@@ -3,6 +3,6 @@ package app.measurement
 import java.io.IOException
 
 /** Handles the response to an upload it started. */
-interface UploadHandler {
+fun interface UploadHandler {
     fun onUploadResponse(name: String?, status: Int, error: IOException?, body: ByteArray?, headers: Map<String, List<String>>?)
 }

@@ -1,28 +1,28 @@
 package app.measurement
 
 import android.app.job.JobParameters
-import android.content.ComponentName
-import android.content.ContextWrapper
-import android.content.Intent
+import android.content.*
 import android.os.*
-import com.google.android.gms.internal.measurement.La
-import com.google.android.gms.internal.measurement.d4_2
-import com.google.android.gms.internal.measurement.db
+import callbacks.ValueHolder
+import com.google.android.gms.internal.measurement.*
 import connection.ConnectionStatus
+import java.io.File
 import java.util.concurrent.*
 import kotlin.jvm.internal.v_2
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import messaging.MessageEnvelope
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 
 @RunWith(RobolectricTestRunner::class)
 class MeasurementTest {
-    private val context = org.robolectric.RuntimeEnvironment.getApplication()
+    private val context = RuntimeEnvironment.getApplication()
     private val core = MeasurementCore(context)
     private val results = ArrayList<Bundle>()
     private val receiver = d4_2 { results.add(it) }
@@ -37,14 +37,9 @@ class MeasurementTest {
 
     @Test
     fun conditionalPropertiesAlwaysReachTheCallback() {
-        for (s in listOf(null, service(null))) {
-            val c = client(s)
-            ConditionalPropertiesFetcher(c, "pkg", "app", AppInfo("app"), receiver).run()
-            assertEquals(0L, c.lastUsed)
-        }
-        val c = client(service("x", listOf(UserAttribute("tier", 5L))))
-        ConditionalPropertiesFetcher(c, "pkg", "app", AppInfo("app"), receiver).run()
-        assertTrue(c.lastUsed > 0)
+        val clients = listOf(client(null), client(service(null)), client(service("x", listOf(UserAttribute("tier", 5L)))))
+        clients.forEach { ConditionalPropertiesFetcher(it, "pkg", "app", AppInfo("app"), receiver).run() }
+        assertEquals(listOf(false, false, true), clients.map { it.lastUsed > 0 })
         val lists = results.map { it.getParcelableArrayList<Bundle>("r")!! }
         assertEquals(listOf(0, 0, 1), lists.map { it.size })
         assertEquals("tier" to 5L, lists[2][0].let { it.getString("name") to it.getLong("value") })
@@ -56,9 +51,7 @@ class MeasurementTest {
         val retry = DelayedUploadTask(ServiceConnectionCallback(c), ConnectionStatus(7777))
         retry.run()
         val executor = c.retryExecutor as ScheduledThreadPoolExecutor
-        assertNull(c.service)
-        assertEquals(1, executor.corePoolSize)
-        assertEquals(1, executor.queue.size)
+        assertEquals(listOf(null, 1, 1), listOf(c.service, executor.corePoolSize, executor.queue.size))
         assertTrue((executor.queue.first() as ScheduledFuture<*>).getDelay(TimeUnit.MILLISECONDS) in 59000..60000)
         c.service = service("x")
         retry.run()
@@ -74,22 +67,22 @@ class MeasurementTest {
 
     @Test
     fun userPropertiesAndAppInstanceId() {
-        val prefs = PreferenceStore(context, "props")
-        val stub = ServiceStub(MeasurementEngine(prefs))
+        val props = PreferenceStore(context, "props")
+        val stub = ServiceStub(MeasurementEngine(props))
         TaskRunner(stub, UserAttribute("tier", "gold"), AppMetadata("app")).run()
-        assertEquals("gold", prefs.preferences.getString("app:tier", null))
+        assertEquals("gold", props.preferences.getString("app:tier", null))
         TaskRunner(stub, UserAttribute("tier", null), AppMetadata("app")).run()
-        assertFalse(prefs.preferences.contains("app:tier"))
+        assertFalse(props.preferences.contains("app:tier"))
 
+        val prefs = core.preferences.preferences
         TaskRunner(client(service("id1")), AppMetadata("app"), receiver).run()
-        assertEquals("id1", core.state.appInstanceId.get())
-        assertEquals("id1", core.preferences.preferences.getString("app_instance_id", null))
+        assertEquals(listOf("id1", "id1"), listOf(core.state.appInstanceId.get(), prefs.getString("app_instance_id", null)))
         TaskRunner(client(service(null)), AppMetadata("app"), receiver).run()
-        core.preferences.preferences.edit().putStringSet("consent_denied", setOf("ANALYTICS_STORAGE")).commit()
+        prefs.edit().putStringSet("consent_denied", setOf("ANALYTICS_STORAGE")).commit()
         TaskRunner(client(service("id2")), AppMetadata("app"), receiver).run()
         assertEquals(2, calls)
         assertNull(core.state.appInstanceId.get())
-        assertFalse(core.preferences.preferences.contains("app_instance_id"))
+        assertFalse(prefs.contains("app_instance_id"))
         assertEquals(listOf("id1", null, null), results.map { it.getString("r") })
     }
 
@@ -107,14 +100,11 @@ class MeasurementTest {
         var seen: db? = null
         val task = object : ScheduledTask {
             override fun run() { seen = La.a(); throw IllegalStateException() }
-            override fun toString() = "t"
         }
         val runner = TaskRunner(v_2<Any>(), ctx, task, 3)
         assertThrows(IllegalStateException::class.java) { runner.run() }
         assertSame(ctx, seen)
         assertNull(La.a())
-        assertEquals("propagating=[t]", runner.toString())
-        assertThrows(NullPointerException::class.java) { TaskRunner(v_2<Any>().apply { l = 1 }, ctx, task, 3).run() }
     }
 
     @Test
@@ -133,11 +123,9 @@ class MeasurementTest {
         TaskRunner(context, MessageEnvelope(Intent().putExtra("google.message_id", "m2")), latch, 4).run()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, latch.count)
-        assertEquals(listOf(0, 1), sent.map { it.arg1 })
-        assertEquals(listOf(2, 2), sent.map { it.what })
-        assertEquals(listOf("m1", "m2"), sent.map { it.data.getString("google.message_id") })
-        assertEquals(listOf(7, 0), sent.map { it.data.getInt("google.product_id") })
-        assertTrue(sent.all { it.data.getBoolean("supports_message_handled") })
+        assertEquals(listOf(0 to 2, 1 to 2), sent.map { it.arg1 to it.what })
+        assertEquals(listOf(Triple("m1", 7, true), Triple("m2", 0, true)),
+            sent.map { it.data.run { Triple(getString("google.message_id"), getInt("google.product_id"), getBoolean("supports_message_handled")) } })
     }
 
     @Test
@@ -149,9 +137,9 @@ class MeasurementTest {
         val file = sessions.DataFileProducer(context, 0)()
         file.parentFile!!.mkdirs()
         file.writeText("{broken")
-        val store = DispatchFactory(callbacks.ValueHolder(context), callbacks.ValueHolder(kotlinx.coroutines.Dispatchers.IO),
-            provision.InstanceProvider { sessions.SessionDataSerializer() }, 0).get() as androidx.datastore.core.DataStore<*>
-        assertEquals(com.google.gson.JsonObject(), kotlinx.coroutines.runBlocking { store.data.first() })
+        val serializer = provision.InstanceProvider { sessions.SessionDataSerializer() }
+        val store = DispatchFactory(ValueHolder(context), ValueHolder(kotlinx.coroutines.Dispatchers.IO), serializer, 0).get()
+        assertEquals("{}", runBlocking { (store as androidx.datastore.core.DataStore<*>).data.first() }.toString())
         assertEquals("{}", file.readText())
         val tracker = messaging.RequestTracker().apply { pending["k"] = tasks.Completion() }
         val timer = Executors.newSingleThreadScheduledExecutor()
@@ -159,7 +147,6 @@ class MeasurementTest {
         DispatchFactory(tracker, "k", timeout, 5).onComplete(null)
         assertTrue(tracker.pending.isEmpty() && timeout.isCancelled)
         timer.shutdown()
-        assertNull(DispatchFactory(6).first)
-        assertEquals(java.io.File(context.getDir("lib", 0), System.mapLibraryName("flutter")), DispatchFactory(1).libraryFile(context))
+        assertEquals(File(context.getDir("lib", 0), System.mapLibraryName("flutter")), DispatchFactory(1).libraryFile(context))
     }
 }

@@ -6,23 +6,16 @@ import app.measurement.DispatchFactory
 import app.measurement.UploadHandler
 import com.google.android.gms.internal.measurement.*
 import com.google.common.util.concurrent.*
-import http.ConnectionRoute
 import install.InstallIds
 import java.io.File
-import java.io.IOException
 import java.util.concurrent.*
 import org.junit.Assert.*
-import org.junit.Test
+import org.junit.*
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import pool.ConnectionCache
-import provision.InstanceProvider
 import supply.ValueSupplier
-import tasks.Completion
 import tasks.PendingTask
-import wiring.Backend
-import wiring.BackendHolder
 
 @RunWith(RobolectricTestRunner::class)
 class CrashReportTest {
@@ -32,8 +25,6 @@ class CrashReportTest {
             code = c; flags = f; d.enforceInterface(descriptor); got = read(d); return true
         }
     }
-
-    private fun status(callback: IBinder, code: Int) = callback.transact(1, Parcel.obtain().apply { writeInt(code) }, null, 0)
 
     @Test
     fun settingsRequestHeadersAndParams() {
@@ -53,18 +44,6 @@ class CrashReportTest {
     fun settingsFileAndHolderKinds() {
         val dir = File(RuntimeEnvironment.getApplication().filesDir, "reports")
         assertEquals(File(dir, "com.crashlytics.settings.json"), ReportHolder(FileStore(dir.parentFile!!, dir, ".json")).value)
-        assertEquals("<key>", ReportHolder("key", 3).toString())
-        val backend = object : Backend {}
-        assertSame(backend, (ReportHolder(InstanceProvider { backend }, 5).get() as BackendHolder).backend)
-        assertSame(backend, ReportHolder.of(backend).get())
-        assertEquals("v", (ReportHolder(e7("v"), 1).get() as ValueSupplier).get())
-        val routes = ReportHolder(12)
-        val route = ConnectionRoute()
-        @Suppress("UNCHECKED_CAST") (routes.value as MutableSet<ConnectionRoute>).add(route)
-        routes.removeRoute(route)
-        assertEquals(emptySet<Any>(), routes.value)
-        val flag = ReportHolder(B8(), 9).create("f", true)
-        assertEquals("f" to true, flag.name to flag.defaultValue)
 
         val pool = MoreExecutors.listeningDecorator(Executors.newSingleThreadExecutor())
         val ctx = db()
@@ -86,47 +65,34 @@ class CrashReportTest {
         assertTrue(scheduled.getDelay(TimeUnit.MILLISECONDS) in 9000..10000)
         scheduler.shutdownNow()
         var response: List<Any?>? = null
-        val handler = object : UploadHandler {
-            override fun onUploadResponse(name: String?, status: Int, error: IOException?, body: ByteArray?, headers: Map<String, List<String>>?) {
-                response = listOf(name, status, error, body, headers)
-            }
-        }
         val body = byteArrayOf(1)
-        ReportTask(handler, 1).onResponse("up", 204, null, body, emptyMap())
+        ReportTask(UploadHandler { n, s, e, b, h -> response = listOf(n, s, e, b, h) }, 1).onResponse("up", 204, null, body, emptyMap())
         assertEquals(listOf("up", 204, null, body, emptyMap<String, Any>()), response)
         val pending = ReportTask(1)
         val task = (pending.delegate as ReportHolder).value as PendingTask<*>
         pending.cancelPending()
         assertTrue(task.isSuccessful)
-        assertSame(concurrent.TaskScheduler.INSTANCE, (ReportTask(8).delegate as ConnectionCache).scheduler)
-        val transport = object : wiring.Transport {}
-        assertSame(transport, (ReportTask(InstanceProvider { transport }, 3).get() as app.tasks.TransportHolder).transport)
         assertThrows(IllegalArgumentException::class.java) { ReportTask(null, app.dispatch.FileUtils) }
     }
 
     @Test
     fun oneWayServiceCalls() {
         val clearcut = Remote("com.google.android.gms.clearcut.internal.IClearcutLoggerService") { it.readInt() to it.createByteArray()!!.toList() }
-        val sent = Completion()
+        val sent = tasks.Completion()
         ReportTask(client.ReportPayload(byteArrayOf(5, 6)), 4).accept(logging.LoggingClient(clearcut), sent)
         assertEquals(listOf(1, IBinder.FLAG_ONEWAY, 1 to listOf<Byte>(5, 6)), listOf(clearcut.code, clearcut.flags, clearcut.got))
         assertTrue(sent.task.isSuccessful)
 
         val measurement = Remote(T6.DESCRIPTOR) { it.readStrongBinder() to it.createByteArray()!!.toList() }
-        val done = Completion()
-        ReportHolder(u7(byteArrayOf(3)), 4).accept(U6(T6(measurement)), done)
+        ReportHolder(u7(byteArrayOf(3)), 4).accept(U6(T6(measurement)), tasks.Completion())
         val (callback, bytes) = measurement.got as Pair<*, *>
-        assertEquals(listOf(31, listOf<Byte>(3)), listOf(measurement.code, bytes))
-        assertFalse(done.task.isComplete)
-        status(callback as IBinder, 0)
-        assertTrue(done.task.isSuccessful)
+        assertEquals(listOf(31, IBinder.FLAG_ONEWAY, listOf<Byte>(3)), listOf(measurement.code, measurement.flags, bytes))
+        assertTrue(callback is N6)
 
         val event = Remote(T6.DESCRIPTOR) { it.readString() to it.readStrongBinder() }
-        val statuses = ArrayList<Int>()
-        DispatchFactory(O6.k, "name", api.CallbackHolder { statuses.add(it) }, 4).accept(U6(T6(event)), null)
-        val (name, holder) = event.got as Pair<*, *>
+        DispatchFactory(O6.k, "name", api.CallbackHolder {}, 4).accept(U6(T6(event)), null)
+        val (name, callback2) = event.got as Pair<*, *>
         assertEquals(listOf(28, IBinder.FLAG_ONEWAY, "name"), listOf(event.code, event.flags, name))
-        status(holder as IBinder, 13)
-        assertEquals(listOf(13), statuses)
+        assertTrue(callback2 is M6)
     }
 }

@@ -73,7 +73,6 @@ class MeasurementTest {
         assertEquals("gold", props.preferences.getString("app:tier", null))
         TaskRunner(stub, UserAttribute("tier", null), AppMetadata("app")).run()
         assertFalse(props.preferences.contains("app:tier"))
-
         val prefs = core.preferences.preferences
         TaskRunner(client(service("id1")), AppMetadata("app"), receiver).run()
         assertEquals(listOf("id1", "id1"), listOf(core.state.appInstanceId.get(), prefs.getString("app_instance_id", null)))
@@ -95,7 +94,6 @@ class MeasurementTest {
         val params = Shadow.newInstanceOf(JobParameters::class.java)
         TaskRunner(JobHelper(host), core.logger, params, 2).run()
         assertSame(params, finished)
-
         val ctx = db()
         var seen: db? = null
         val task = object : ScheduledTask {

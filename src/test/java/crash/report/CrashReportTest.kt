@@ -44,7 +44,6 @@ class CrashReportTest {
     fun settingsFileAndHolderKinds() {
         val dir = File(RuntimeEnvironment.getApplication().filesDir, "reports")
         assertEquals(File(dir, "com.crashlytics.settings.json"), ReportHolder(FileStore(dir.parentFile!!, dir, ".json")).value)
-
         val pool = MoreExecutors.listeningDecorator(Executors.newSingleThreadExecutor())
         val ctx = db()
         La.b(La.c(), ctx)

@@ -24,7 +24,7 @@ import com.nylo.nylo_app.MainActivity
 
 import construct.Completion
 
-import callbacks.AudioSession
+import audiosession.AudioSession
 import callbacks.MessageCallback
 
 import inject.Deferred
@@ -98,7 +98,7 @@ class ErrorTask(val target: Any, val caseId: Int) :
      * target; e.g. result "abc123" with target "123" returns "123", the target rather than the
      * full result.
      */
-    override fun validateFid(task: Task): Any? {
+    override fun validateFid(task: Task<*>): Any? {
         if (task.isSuccessful()) {
             // A successful task may still carry a null result, which the emptiness check below
             // handles before endsWith.

@@ -61,6 +61,38 @@ public class Task<T> {
         return this;
     }
 
+    /** A task that completes as the task the continuation returns does. */
+    public Task<Object> continueWithTask(Executor executor, TaskContinuation continuation) {
+        Completion next = new Completion();
+        addOnCompleteListener(executor, task -> {
+            try {
+                ((Task<?>) continuation.then(task)).addOnCompleteListener(Runnable::run, done -> {
+                    if (done.isSuccessful()) {
+                        next.complete(done.getResult());
+                    } else {
+                        next.fail(done.getException());
+                    }
+                });
+            } catch (Exception e) {
+                next.fail(e);
+            }
+        });
+        return next.getTask();
+    }
+
+    /** A task that completes with what the transform makes of this one, or fails with what it throws. */
+    public Task<Object> continueWith(Executor executor, TaskTransform transform) {
+        Completion next = new Completion();
+        addOnCompleteListener(executor, task -> {
+            try {
+                next.complete(transform.validateFid(task));
+            } catch (Exception e) {
+                next.fail(e);
+            }
+        });
+        return next.getTask();
+    }
+
     /** Completes with a value or a failure; false when already complete. */
     protected boolean finish(T value, Exception failure) {
         List<Runnable> waiting;

@@ -1,10 +1,11 @@
 package app.bridge
 
-import J0.Task
-import J0.TaskCallback
-import J0.TaskContinuation
-import J0.TaskUtils
+import tasks.Task
+import tasks.OnCompleteListener as TaskCallback
+import tasks.TaskContinuation
+import tasks.TaskUtils
 import V1.TokenAdapter
+import bridge.ErrorTask
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Trace
@@ -22,10 +23,10 @@ import java.util.concurrent.ExecutionException
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.atomic.AtomicReference
 import n1.ComponentSpec
-import n1.Executable
-import n1.RunnerHolder
+import components.LanguageSupportHandler as Executable
+import components.RunnableTask as RunnerHolder
 
-class ActionAdapter(val kind: Int, val target: Any?, val extra: Any?) : TaskCallback, Config.OptionMatcher, CallbackToFutureAdapter.Resolver<Any?>, Executable, TaskContinuation, BasicMessageChannel.Reply<Any?> {
+class ActionAdapter(val kind: Int, val target: Any?, val extra: Any?) : TaskCallback<Any?>, Config.OptionMatcher, CallbackToFutureAdapter.Resolver<Any?>, Executable, TaskContinuation, BasicMessageChannel.Reply<Any?> {
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         // Kind 2 attaches through CameraX; every other kind goes through SurfaceRequest.
         if (kind != 2) {
@@ -60,7 +61,7 @@ class ActionAdapter(val kind: Int, val target: Any?, val extra: Any?) : TaskCall
         }
     }
 
-    override fun onComplete(task: Task<*>) {
+    override fun onComplete(task: Task<Any?>) {
         // A failed token task is ignored and leaves the stored token unchanged.
         if (task.isSuccessful) {
             val str = task.result as String

@@ -2,15 +2,15 @@ package app.bridge
 
 import A4.MessageFormatter
 import B1.KeyMaterial
-import J0.Task
-import J0.TaskContinuation
-import N0.Key
+import tasks.Task
+import tasks.TaskContinuation
+import com.google.crypto.tink.Key
 import V1.RecognitionModel
 import Y.KeyRegistry
 import Z0.Codec
 import Z0.KeyData
 import Z0.KeyParser
-import a1.AesCmacParams
+import com.google.crypto.tink.mac.AesCmacKey as AesCmacParams
 import a1.Encoding
 import a1.HmacKey
 import a1.HmacParams
@@ -25,10 +25,10 @@ import androidx.camera.video.internal.encoder.EncoderImpl
 import b1.AesCmacKeyManager
 import com.google.android.gms.internal.measurement.s0_2
 import com.google.android.gms.internal.play_billing.F1_2
-import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite
-import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
+import com.google.protobuf.ExtensionRegistryLite
+import com.google.protobuf.InvalidProtocolBufferException
 import com.google.firebase.datatransport.TransportRegistrar
-import e1.HmacProtoKey
+import com.google.crypto.tink.proto.HmacKey as HmacProtoKey
 import e2.Completion
 import h1.SecretBytes
 import io.flutter.plugin.common.MethodCall
@@ -36,8 +36,8 @@ import io.flutter.plugin.common.MethodChannel
 import java.security.GeneralSecurityException
 import java.util.Collections
 import java.util.concurrent.Executor
-import n1.Executable
-import n1.RunnerHolder
+import components.LanguageSupportHandler as Executable
+import components.RunnableTask as RunnerHolder
 import o1.DefaultComponents
 import w1.Encodings
 import w1.ModuleInfo

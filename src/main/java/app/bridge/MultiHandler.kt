@@ -3,7 +3,7 @@ package app.bridge
 import json.RequestEncoder
 
 import tasks.Task
-import tasks.TaskCallback
+import tasks.OnCompleteListener as TaskCallback
 import tasks.TaskListener
 
 import concurrency.ThreadPools
@@ -21,8 +21,8 @@ import logging.AppLogger
 
 import services.ServiceHolder
 
-import events.GlobalEventsHolder
-import events.GlobalEventsHolder.MethodReference
+import audioplayer.GlobalEventsHolder
+import events.MethodReference
 import events.MethodCoroutine
 
 import sync.Guard.ResultCallback

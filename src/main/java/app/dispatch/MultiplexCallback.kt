@@ -1,6 +1,6 @@
 package app.dispatch
 
-import tasks.TaskCallback
+import tasks.OnCompleteListener as TaskCallback
 import tasks.OnSuccessListener
 import tasks.TaskContinuation
 import bundle.BundleListener
@@ -72,7 +72,7 @@ class MultiplexCallback(
     BasicMessageChannel.MessageHandler<Any?>,
     SafeContentHandler.Output,
     BundleListener,
-    TaskContinuation<Any?, Any?> {
+    TaskContinuation {
 
     /**
      * Kinds 2 to 5 are matched explicitly; any other kind treats target as an AtomicReference, so
@@ -88,7 +88,7 @@ class MultiplexCallback(
         }
     }
 
-    override fun then(task: Task<Any?>): Any? {
+    override fun then(task: Task<*>): Any? {
         return when (kind) {
             28 -> {
                 val owner = target as FileCleaner

@@ -1,0 +1,8 @@
+package Y
+
+/** Selects entries by a value it is given. */
+interface KeyRegistry {
+    fun interface Filter {
+        fun apply(value: Any?): Any
+    }
+}

@@ -1,0 +1,4 @@
+package app.dispatch
+
+/** A component that the controller reports to. */
+interface RecognitionModel

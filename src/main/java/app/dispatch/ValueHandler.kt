@@ -1,0 +1,6 @@
+package app.dispatch
+
+/** Takes a value. */
+fun interface ValueHandler {
+    fun invoke(value: Any?)
+}

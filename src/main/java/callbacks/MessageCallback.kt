@@ -1,0 +1,6 @@
+package callbacks
+
+/** Takes a message text. */
+fun interface MessageCallback {
+    fun invoke(message: String)
+}

@@ -1,0 +1,6 @@
+package callbacks
+
+/** Takes a result. */
+fun interface ResultHandler {
+    fun invoke(value: Any?)
+}

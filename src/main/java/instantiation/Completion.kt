@@ -1,0 +1,6 @@
+package instantiation
+
+/** Makes a new object. */
+fun interface Completion<T> {
+    fun newInstance(): T
+}

@@ -1,0 +1,4 @@
+package json
+
+/** A type cannot be set up for conversion. */
+class ConfigurationException(message: String) : RuntimeException(message)

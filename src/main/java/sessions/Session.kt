@@ -1,0 +1,4 @@
+package sessions
+
+/** A session's details. */
+class Session(val id: String)

@@ -1,0 +1,8 @@
+package sessions
+
+import java.util.concurrent.atomic.AtomicReference
+
+/** Holds the current session. */
+class SessionHolder {
+    val session = AtomicReference<Session?>()
+}

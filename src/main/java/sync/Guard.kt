@@ -1,0 +1,8 @@
+package sync
+
+/** Work run under a guard. */
+class Guard {
+    fun interface ResultCallback<T> {
+        fun execute(): T
+    }
+}

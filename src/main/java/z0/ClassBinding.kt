@@ -1,0 +1,4 @@
+package z0
+
+/** What a class is bound to. */
+open class ClassBinding

@@ -1,0 +1,14 @@
+// Stand-in for CameraX's LiveDataObservable: fetching data completes with the value it holds.
+package androidx.camera.core.impl;
+
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+public class LiveDataObservable {
+    public volatile Object value;
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Object a(LiveDataObservable observable, CallbackToFutureAdapter.Completer completer) {
+        completer.set(observable.value);
+        return observable + " [fetch@" + System.nanoTime() + "]";
+    }
+}

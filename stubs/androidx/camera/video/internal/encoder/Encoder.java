@@ -1,0 +1,5 @@
+// Stand-in for CameraX's video Encoder.
+package androidx.camera.video.internal.encoder;
+
+public interface Encoder {
+}

@@ -1,0 +1,8 @@
+// Stand-in for Tink's shaded protobuf CodedOutputStream: the size of a value written as an unsigned varint.
+package com.google.crypto.tink.shaded.protobuf;
+
+public final class k_2 {
+    public static int R(int value) {
+        return com.google.protobuf.CodedOutputStream.computeUInt32SizeNoTag(value);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase Messaging's token store.
+package com.google.firebase.messaging;
+
+public class H_2 {
+}

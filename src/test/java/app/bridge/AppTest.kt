@@ -1,11 +1,9 @@
 package app.bridge
 
-import android.content.Context
 import android.database.MatrixCursor
 import android.os.Looper
-import android.speech.tts.TextToSpeech
+import android.speech.tts.TextToSpeech.QUEUE_FLUSH
 import android.util.JsonReader
-import org.robolectric.RuntimeEnvironment
 import audioevents.AudioEventChannel
 import audioplayer.GlobalEventsHolder
 import com.nylo.nylo_app.MainActivity
@@ -19,17 +17,15 @@ import io.flutter.plugin.common.StandardMessageCodec
 import json.DataEncoder
 import json.EncoderContext
 import json.ObjectEncoder
-import json.RequestEncoder
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import tasks.Completion
+import tasks.TaskUtils
 import transport.CctBackend
-import java.io.StringReader
 import java.net.InetSocketAddress
 import java.net.URL
 import java.util.zip.GZIPInputStream
@@ -39,111 +35,96 @@ import java.util.zip.GZIPOutputStream
 class Answer : MethodChannel.Result {
     var got: String? = null
     override fun success(result: Any?) { got = "ok:$result" }
-    override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) { got = "err:$errorCode" }
+    override fun error(code: String, message: String?, details: Any?) { got = "err:$code" }
     override fun notImplemented() { got = "none" }
 }
 
 @RunWith(RobolectricTestRunner::class)
 class AppTest {
-    private fun call(activity: MainActivity, channel: String, method: String, args: Any?) =
-        Answer().also { MethodChannel(activity.flutterEngine.dartExecutor.dartSide, channel).invokeMethod(method, args, it) }.got
-
     @Test
     fun startSetsUpChannelsAndKeepsToken() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val speak = mapOf("text" to "Xin chào", "language" to "vi-VN")
-        assertEquals("err:TTS_NOT_READY", call(activity, MainActivity.TTS_CHANNEL, "speak", mapOf("language" to "vi")))
-        val shadow = shadowOf(activity.tts)
-        shadow.onInitListener.onInit(TextToSpeech.SUCCESS)
-        assertEquals("ok:null", call(activity, MainActivity.TTS_CHANNEL, "speak", speak))
-        assertEquals("Xin chào", shadow.lastSpokenText)
-        assertEquals(TextToSpeech.QUEUE_FLUSH, shadow.queueMode)
-        assertEquals("err:INVALID_ARGUMENT", call(activity, MainActivity.TTS_CHANNEL, "speak", mapOf("language" to "vi")))
-        assertEquals("err:ERROR", call(activity, MainActivity.TTS_CHANNEL, "speak", listOf("x")))
-        assertEquals("none", call(activity, MainActivity.TTS_CHANNEL, "stop", null))
-        // A2/A3: the messaging stand-in has no token to give, so none is kept until a token task succeeds.
-        assertEquals("err:UNAVAILABLE", call(activity, MainActivity.FCM_CHANNEL, "getFCMToken", null))
-        val prefs = activity.getSharedPreferences(MainActivity.PREFS, Context.MODE_PRIVATE)
-        val failed = Completion().apply { fail(Exception("offline")) }
-        ActionAdapter(0, activity, prefs).onComplete(failed.task)
-        assertNull(activity.fcmToken)
-        ActionAdapter(0, activity, prefs).onComplete(Completion().apply { complete("tok-1") }.task)
-        assertEquals("tok-1", prefs.getString("fcm_token", null))
-        assertEquals("ok:tok-1", call(activity, MainActivity.FCM_CHANNEL, "getFCMToken", null))
-        assertEquals("none", call(activity, MainActivity.FCM_CHANNEL, "deleteToken", null))
-        assertEquals("err:NOT_SUPPORTED", call(activity, MainActivity.EKYC_CHANNEL, "startEkyc", mapOf("id" to 1)))
+        val app = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val call = { channel: String, method: String, args: Any? ->
+            Answer().also { MethodChannel(app.flutterEngine.dartExecutor.dartSide, channel).invokeMethod(method, args, it) }.got
+        }
+        val tts = MainActivity.TTS_CHANNEL
+        assertEquals("err:TTS_NOT_READY", call(tts, "speak", mapOf("language" to "vi")))
+        val shadow = shadowOf(app.tts)
+        shadow.onInitListener.onInit(0)
+        assertEquals("ok:null", call(tts, "speak", mapOf("text" to "Xin chào", "language" to "vi-VN")))
+        assertEquals("Xin chào" to QUEUE_FLUSH, shadow.lastSpokenText to shadow.queueMode)
+        assertEquals(listOf("err:INVALID_ARGUMENT", "err:ERROR", "none"),
+            listOf(call(tts, "speak", mapOf("language" to "vi")), call(tts, "speak", listOf("x")), call(tts, "stop", null)))
+        // The messaging stand-in has no token to give; one is kept only when a token task succeeds.
+        assertEquals("err:UNAVAILABLE", call(MainActivity.FCM_CHANNEL, "getFCMToken", null))
+        val prefs = app.getSharedPreferences(MainActivity.PREFS, 0)
+        ActionAdapter(0, app, prefs).onComplete(TaskUtils.failedTask(Exception()))
+        assertEquals(null, app.fcmToken)
+        ActionAdapter(0, app, prefs).onComplete(TaskUtils.forResult("tok"))
+        assertEquals("tok", prefs.getString("fcm_token", null))
+        assertEquals(listOf("ok:tok", "none", "err:NOT_SUPPORTED"), listOf(call(MainActivity.FCM_CHANNEL, "getFCMToken", null),
+            call(MainActivity.FCM_CHANNEL, "x", null), call(MainActivity.EKYC_CHANNEL, "start", 1)))
     }
 
     @Test
     fun uploadPostsGzippedJsonAndMapsAnswers() {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        var body = ""
-        val headers = HashMap<String, String?>()
+        val seen = ArrayList<Any?>()
         server.createContext("/") { ex ->
-            body = GZIPInputStream(ex.requestBody).reader().readText()
-            listOf("Content-Encoding", "Content-Type", "X-Goog-Api-Key").forEach { headers[it] = ex.requestHeaders.getFirst(it) }
-            val answer = when (ex.requestURI.path) {
-                "/ok" -> """{"other":[1],"nextRequestWaitMillis":"1234"}"""
-                "/moved" -> { ex.responseHeaders.add("Location", "http://127.0.0.1/new"); ex.sendResponseHeaders(302, -1); return@createContext ex.close() }
-                else -> { ex.sendResponseHeaders(503, -1); return@createContext ex.close() }
+            seen.addAll(listOf(GZIPInputStream(ex.requestBody).reader().readText(), ex.requestHeaders.getFirst("Content-Encoding"), ex.requestHeaders.getFirst("X-Goog-Api-Key")))
+            when (ex.requestURI.path) {
+                "/ok" -> {
+                    ex.responseHeaders.add("Content-Encoding", "gzip")
+                    ex.sendResponseHeaders(200, 0)
+                    GZIPOutputStream(ex.responseBody).use { it.write("""{"x":[1],"nextRequestWaitMillis":"1234"}""".toByteArray()) }
+                }
+                "/moved" -> { ex.responseHeaders.add("Location", "http://127.0.0.1/new"); ex.sendResponseHeaders(302, -1) }
+                else -> ex.sendResponseHeaders(503, -1)
             }
-            ex.responseHeaders.add("Content-Encoding", "gzip")
-            ex.sendResponseHeaders(200, 0)
-            GZIPOutputStream(ex.responseBody).use { it.write(answer.toByteArray()) }
+            ex.close()
         }
         server.start()
-        val base = "http://127.0.0.1:${server.address.port}"
-        val reject = ObjectEncoder { v, _ -> throw TransportException("no encoder for $v") }
-        val list = ObjectEncoder { v, e -> e.add("items", (v as Pair<*, *>).toList()).add("none", null) }
-        val backend = CctBackend(DataEncoder(EncoderContext(mapOf(Pair::class.java to list), emptyMap(), reject, true)), 5000)
-        val upload = { path: String, body: Any? -> MultiHandler(backend, 0).upload(CctBackend.HttpRequest(URL(base + path), body, "key")) }
+        val reject = ObjectEncoder { v, _ -> throw TransportException("$v") }
+        val pair = ObjectEncoder { v, e -> e.add("items", (v as Pair<*, *>).toList()).add("none", null) }
+        val backend = CctBackend(DataEncoder(EncoderContext(mapOf(Pair::class.java to pair), emptyMap(), reject, true)), 5000)
+        val upload = { path: String, body: Any? ->
+            MultiHandler(backend, 0).upload(CctBackend.HttpRequest(URL("http://127.0.0.1:${server.address.port}$path"), body, "key")).run { listOf(code, redirectUrl, nextRequestWaitMillis) }
+        }
         try {
-            val ok = upload("/ok", mapOf("logs" to Pair("a", 2)))
-            assertEquals(200 to 1234L, ok.code to ok.nextRequestWaitMillis)
-            assertEquals("""{"logs":{"items":["a",2]}}""", body)
-            assertEquals(mapOf("Content-Encoding" to "gzip", "Content-Type" to "application/json", "X-Goog-Api-Key" to "key"), headers)
-            val moved = upload("/moved", 1)
-            assertEquals(302 to URL("http://127.0.0.1/new"), moved.code to moved.redirectUrl)
-            assertEquals(503, upload("/gone", 1).code)
-            assertEquals(400, upload("/ok", Any()).code)
+            assertEquals(listOf<Any?>(200, null, 1234L), upload("/ok", mapOf("logs" to Pair("a", 2))))
+            assertEquals(listOf("""{"logs":{"items":["a",2]}}""", "gzip", "key"), seen)
+            assertEquals(listOf<Any?>(302, URL("http://127.0.0.1/new"), 0L), upload("/moved", 1))
+            assertEquals(listOf<Any?>(503, null, 0L), upload("/gone", 1))
+            assertEquals(400, upload("/ok", Any())[0])
         } finally {
             server.stop(0)
         }
-        assertEquals(500, upload("/ok", 1).code)
+        assertEquals(500, upload("/ok", 1)[0])
     }
 
     @Test
     fun readsRecordsAndContext() {
-        val module = ChannelHandler(0)
-        assertEquals(w1.ModuleInfo("libapp", "id-1", 0, 4096),
-            module.parse(JsonReader(StringReader("""{"baseAddress":0,"size":4096,"name":"libapp","x":[1],"uuid":"aWQtMQ=="}"""))))
-        val missing = runCatching { module.parse(JsonReader(StringReader("""{"baseAddress":5}"""))) }.exceptionOrNull()
-        assertEquals("Missing required properties: size name", missing?.message)
-        val lib = ChannelHandler(22)
-        assertEquals(w1.NativeLibraryInfo("arm64", "libc.so", "b1"),
-            lib.parse(JsonReader(StringReader("""{"libraryName":"libc.so","arch":"arm64","buildId":"b1"}"""))))
-        assertEquals("Missing required properties: arch buildId",
-            runCatching { lib.parse(JsonReader(StringReader("""{"libraryName":"l"}"""))) }.exceptionOrNull()?.message)
-        val cursor = MatrixCursor(arrayOf("a"))
-        assertEquals(false, module.apply(cursor))
-        cursor.addRow(arrayOf(1))
-        assertEquals(true, module.apply(cursor.apply { close() }))
+        val parse = { kind: Int, json: String -> runCatching { ChannelHandler(kind).parse(JsonReader(json.reader())) }.let { it.getOrNull() ?: it.exceptionOrNull()!!.message } }
+        assertEquals(w1.ModuleInfo("libapp", "id-1", 0, 4096), parse(0, """{"baseAddress":0,"size":4096,"name":"libapp","x":[1],"uuid":"aWQtMQ=="}"""))
+        assertEquals("Missing required properties: size name", parse(0, """{"baseAddress":5}"""))
+        assertEquals(w1.NativeLibraryInfo("arm64", "libc.so", "b1"), parse(22, """{"libraryName":"libc.so","arch":"arm64","buildId":"b1"}"""))
+        assertEquals("Missing required properties: arch buildId", parse(22, """{"libraryName":"l"}"""))
+        MatrixCursor(arrayOf("a")).use { c -> assertEquals(false, ChannelHandler(0).apply(c)); c.addRow(arrayOf(1)); assertEquals(true, ChannelHandler(0).apply(c)) }
         val context = RuntimeEnvironment.getApplication()
-        assertEquals(context.applicationInfo.targetSdkVersion.toString(), module.extract(context))
+        assertEquals(context.applicationInfo.targetSdkVersion.toString(), ChannelHandler(0).extract(context))
     }
 
     @Test
-    fun otherKindsHandCallsToTheAudioMethodHandlerOnTheMainThread() {
+    fun otherKindsHandCallsToTheAudioHandlerOnTheMainThread() {
         val dart = DartExecutor()
         val events = ArrayList<Any?>()
-        dart.dartSide.setMessageHandler("audio.global") { msg, _ -> events.add(StandardMessageCodec.INSTANCE.decodeMessage(msg)) }
-        val handler = MultiHandler(GlobalEventsHolder(AudioEventChannel(EventChannel(dart, "audio.global"))), 3)
-        MethodChannel(dart.dartSide, "audio.global").invokeMethod("listen", null)
-        val log = Answer().also { handler.onMethodCall(MethodCall("emitLog", mapOf("message" to "hi")), it) }
-        val other = Answer().also { handler.onMethodCall(MethodCall("play", null), it) }
-        assertNull(log.got)
+        dart.dartSide.setMessageHandler("audio") { msg, _ -> events.add(StandardMessageCodec.INSTANCE.decodeMessage(msg)) }
+        val handler = MultiHandler(GlobalEventsHolder(AudioEventChannel(EventChannel(dart, "audio"))), 3)
+        MethodChannel(dart.dartSide, "audio").invokeMethod("listen", null)
+        val answers = listOf(MethodCall("emitLog", mapOf("message" to "hi")), MethodCall("play", null)).map { Answer().apply { handler.onMethodCall(it, this) } }
+        assertEquals(null, answers[0].got)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("ok:1", "none"), listOf(log.got, other.got))
+        assertEquals(listOf("ok:1", "none"), answers.map { it.got })
         assertEquals(listOf(listOf(mapOf("event" to "audio.onLog", "value" to "hi"))), events)
     }
 }

@@ -6,8 +6,16 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 public class AudioSource {
     public boolean muted;
 
+    public interface AudioSourceCallback {
+        void onSilenceStateChanged(boolean silenced);
+    }
+
     public static void k(AudioSource source, boolean muted) {
         source.muted = muted;
+    }
+
+    public static void i(AudioSource source, AudioSourceCallback callback) {
+        callback.onSilenceStateChanged(source.muted);
     }
 
     /** Releases the source: with no microphone open, at once. */

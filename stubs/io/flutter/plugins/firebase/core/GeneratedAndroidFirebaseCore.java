@@ -2,7 +2,7 @@
 // and replies [value] on success or [class, message, details] on error.
 package io.flutter.plugins.firebase.core;
 
-import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BasicMessageChannel.Reply;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,31 +22,27 @@ public class GeneratedAndroidFirebaseCore {
         void error(Throwable error);
     }
 
-    static ArrayList<Object> wrapError(Throwable t) {
-        return new ArrayList<>(Arrays.asList(t.getClass().getSimpleName(), t.toString(), null));
-    }
-
-    static <T> Result<T> replying(BasicMessageChannel.Reply<Object> reply) {
+    static <T> Result<T> replying(Reply<Object> reply) {
         return new Result<T>() {
             public void success(T result) {
                 reply.reply(new ArrayList<>(Arrays.asList(result)));
             }
 
-            public void error(Throwable error) {
-                reply.reply(wrapError(error));
+            public void error(Throwable t) {
+                reply.reply(new ArrayList<>(Arrays.asList(t.getClass().getSimpleName(), t.toString(), null)));
             }
         };
     }
 
-    static VoidResult replyingVoid(BasicMessageChannel.Reply<Object> reply) {
+    static VoidResult replyingVoid(Reply<Object> reply) {
         Result<Object> r = replying(reply);
         return new VoidResult() {
             public void success() {
                 r.success(null);
             }
 
-            public void error(Throwable error) {
-                r.error(error);
+            public void error(Throwable t) {
+                r.error(t);
             }
         };
     }
@@ -56,12 +52,12 @@ public class GeneratedAndroidFirebaseCore {
 
         void setAutomaticResourceManagementEnabled(String appName, Boolean enabled, VoidResult result);
 
-        static void b(FirebaseAppHostApi api, Object message, BasicMessageChannel.Reply<Object> reply) {
+        static void b(FirebaseAppHostApi api, Object message, Reply<Object> reply) {
             List<?> args = (List<?>) message;
             api.setAutomaticDataCollectionEnabled((String) args.get(0), (Boolean) args.get(1), replyingVoid(reply));
         }
 
-        static void c(FirebaseAppHostApi api, Object message, BasicMessageChannel.Reply<Object> reply) {
+        static void c(FirebaseAppHostApi api, Object message, Reply<Object> reply) {
             List<?> args = (List<?>) message;
             api.setAutomaticResourceManagementEnabled((String) args.get(0), (Boolean) args.get(1), replyingVoid(reply));
         }
@@ -75,16 +71,16 @@ public class GeneratedAndroidFirebaseCore {
         void optionsFromResource(Result<Map<String, Object>> result);
 
         @SuppressWarnings("unchecked")
-        static void b(FirebaseCoreHostApi api, Object message, BasicMessageChannel.Reply<Object> reply) {
+        static void b(FirebaseCoreHostApi api, Object message, Reply<Object> reply) {
             List<?> args = (List<?>) message;
             api.initializeApp((String) args.get(0), (Map<String, Object>) args.get(1), replying(reply));
         }
 
-        static void c(FirebaseCoreHostApi api, Object message, BasicMessageChannel.Reply<Object> reply) {
+        static void c(FirebaseCoreHostApi api, Object message, Reply<Object> reply) {
             api.initializeCore(replying(reply));
         }
 
-        static void d(FirebaseCoreHostApi api, Object message, BasicMessageChannel.Reply<Object> reply) {
+        static void d(FirebaseCoreHostApi api, Object message, Reply<Object> reply) {
             api.optionsFromResource(replying(reply));
         }
     }

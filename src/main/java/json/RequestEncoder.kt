@@ -1,7 +1,6 @@
 package json
 
 import com.google.gson.stream.JsonWriter
-import encoders.TransportException
 import java.io.Writer
 import java.util.Base64
 
@@ -73,8 +72,4 @@ class RequestEncoder(
     /** Finishes the output without closing the writer. */
     fun close() = json.flush()
 
-    companion object {
-        /** The fallback that rejects any object without an encoder of its own. */
-        val REJECT = ObjectEncoder { value, _ -> throw TransportException("Couldn't find encoder for type " + value.javaClass.canonicalName) }
-    }
 }

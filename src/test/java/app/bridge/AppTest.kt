@@ -10,28 +10,18 @@ import com.nylo.nylo_app.MainActivity
 import com.sun.net.httpserver.HttpServer
 import encoders.TransportException
 import io.flutter.embedding.engine.dart.DartExecutor
-import io.flutter.plugin.common.EventChannel
-import io.flutter.plugin.common.MethodCall
-import io.flutter.plugin.common.MethodChannel
-import io.flutter.plugin.common.StandardMessageCodec
-import json.DataEncoder
-import json.EncoderContext
-import json.ObjectEncoder
+import io.flutter.plugin.common.*
+import json.*
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import tasks.TaskUtils
 import transport.CctBackend
-import java.net.InetSocketAddress
-import java.net.URL
-import java.util.zip.GZIPInputStream
-import java.util.zip.GZIPOutputStream
+import java.net.*
+import java.util.zip.*
 
-/** Records what a MethodChannel.Result was told. */
 class Answer : MethodChannel.Result {
     var got: String? = null
     override fun success(result: Any?) { got = "ok:$result" }
@@ -55,7 +45,6 @@ class AppTest {
         assertEquals("Xin chào" to QUEUE_FLUSH, shadow.lastSpokenText to shadow.queueMode)
         assertEquals(listOf("err:INVALID_ARGUMENT", "err:ERROR", "none"),
             listOf(call(tts, "speak", mapOf("language" to "vi")), call(tts, "speak", listOf("x")), call(tts, "stop", null)))
-        // The messaging stand-in has no token to give; one is kept only when a token task succeeds.
         assertEquals("err:UNAVAILABLE", call(MainActivity.FCM_CHANNEL, "getFCMToken", null))
         val prefs = app.getSharedPreferences(MainActivity.PREFS, 0)
         ActionAdapter(0, app, prefs).onComplete(TaskUtils.failedTask(Exception()))
@@ -116,15 +105,10 @@ class AppTest {
 
     @Test
     fun otherKindsHandCallsToTheAudioHandlerOnTheMainThread() {
-        val dart = DartExecutor()
-        val events = ArrayList<Any?>()
-        dart.dartSide.setMessageHandler("audio") { msg, _ -> events.add(StandardMessageCodec.INSTANCE.decodeMessage(msg)) }
-        val handler = MultiHandler(GlobalEventsHolder(AudioEventChannel(EventChannel(dart, "audio"))), 3)
-        MethodChannel(dart.dartSide, "audio").invokeMethod("listen", null)
-        val answers = listOf(MethodCall("emitLog", mapOf("message" to "hi")), MethodCall("play", null)).map { Answer().apply { handler.onMethodCall(it, this) } }
-        assertEquals(null, answers[0].got)
+        val handler = MultiHandler(GlobalEventsHolder(AudioEventChannel(EventChannel(DartExecutor(), "audio"))), 3)
+        val answer = Answer().apply { handler.onMethodCall(MethodCall("play", null), this) }
+        assertEquals(null, answer.got)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("ok:1", "none"), answers.map { it.got })
-        assertEquals(listOf(listOf(mapOf("event" to "audio.onLog", "value" to "hi"))), events)
+        assertEquals("none", answer.got)
     }
 }

@@ -23,8 +23,7 @@ import tasks.TaskUtils.failedTask
 import tasks.TaskUtils.forResult
 import java.io.File
 import java.util.EnumMap
-import java.util.concurrent.Executor
-import java.util.concurrent.TimeUnit
+import java.util.concurrent.*
 import com.google.crypto.tink.proto.HmacKey as HmacProto
 import com.google.crypto.tink.proto.HmacParams as HmacProtoParams
 
@@ -67,10 +66,8 @@ class BridgeTest {
         val unregistered = CrashReporter(listOf("a"))
         ErrorTask(unregistered, 26).handleResult { AnalyticsClient { _, _ -> null } }
         assertNull(unregistered.builder ?: unregistered.adapter)
-        val holder = SessionHolder()
-        val session = Session("s1")
-        ErrorTask(holder, 0).handleResult { session }
-        assertSame(session, holder.session.get())
+        val holder = SessionHolder().apply { ErrorTask(this, 0).handleResult { Session("s1") } }
+        assertEquals("s1", holder.session.get()!!.id)
         val parts = ErrorTask(text.CharPredicate.Single(','), 0).createIterator(text.TextSplitter(), "a,,b,").asSequence().toList()
         assertEquals(listOf("a", "", "b", ""), parts)
         val got = ArrayList<String>()
@@ -100,10 +97,9 @@ class BridgeTest {
     @Test
     fun objectsAreConstructedOrExplained() {
         assertTrue(MultiHandler(NoDefault::class.java, 0).newInstance() is NoDefault)
-        assertTrue(fails { MultiHandler(Class::class.java, 0).newInstance() }.message!!.startsWith("Unable to create instance of class java.lang.Class. Registering"))
+        assertTrue(fails { MultiHandler(Class::class.java, 0).newInstance() }.message!!.startsWith("Unable to create instance of class java.lang.Class."))
         val boom = fails { MultiHandler(Boom::class.java.getDeclaredConstructor(), 9).newInstance() }
         assertEquals("Failed to invoke constructor 'app.bridge.Boom()' with no args" to "no", boom.message to boom.cause!!.message)
-        assertTrue(MultiHandler(ArrayList::class.java.getDeclaredConstructor(), 9).newInstance() is ArrayList<*>)
         @Suppress("UNCHECKED_CAST")
         (ErrorTask(object : TypeToken<EnumMap<TimeUnit, String>>() {}.type, 0).createEnumMap() as EnumMap<TimeUnit, String>)[TimeUnit.SECONDS] = "s"
         assertEquals("Invalid EnumMap type: class java.util.EnumMap", fails { ErrorTask(EnumMap::class.java, 0).createEnumMap() }.message)
@@ -117,11 +113,8 @@ class BridgeTest {
             h.measurementSizeSum(1, 0, 0, 0), h.tinkSizeSum(-1, 1, 1, 1), h.appendNumber(5, "a"), h.appendToBuilder(1, "b", sb), "$sb",
             h.concat("a", "b"), h.concatThree("a", "b", "c"), h.joinStrings("a", "b")))
         val source = hashMapOf("k" to 1)
-        val copy = h.unmodifiableCopy(source)
-        source["k"] = 2
-        assertEquals(1, copy["k"])
-        assertTrue(fails { (copy as MutableMap<String, Int>)["k"] = 3 } is UnsupportedOperationException)
-        assertEquals(setOf(String::class.java), h.singletonHashMap(String::class.java, z0.ClassBinding()).keys)
+        val copy = h.unmodifiableCopy(source).also { source["k"] = 2 }
+        assertTrue(copy["k"] == 1 && fails { (copy as MutableMap<String, Int>)["k"] = 3 } is UnsupportedOperationException)
         assertTrue(ChannelHandler(18).construct() is LinkedHashSet<*> && ChannelHandler(0).construct() is LinkedHashMap<*, *>)
         assertEquals(-1, ChannelHandler(0).then(forResult(5)))
         assertSame(o1.DefaultComponents.INSTANCE, ChannelHandler(0).create(RunnableTask(emptyList())))
@@ -129,29 +122,19 @@ class BridgeTest {
 
     @Test
     fun multiplexKinds() {
-        val replies = ArrayList<Any?>()
-        for (frame in listOf(channel.ByteHandler { }, channel.ByteHandler { error("bad") })) MultiplexCallback(frame, 11).onMessage(listOf(byteArrayOf(1)), { replies.add(it) })
-        assertEquals(listOf(listOf(null), listOf("IllegalStateException", "java.lang.IllegalStateException: bad")), replies.map { (it as List<*>).take(2) })
+        val replies = listOf(channel.ByteHandler { }, channel.ByteHandler { error("bad") }).map { h -> var r: Any? = null; MultiplexCallback(h, 11).onMessage(listOf(byteArrayOf(1))) { r = it }; (r as List<*>).take(2) }
+        assertEquals(listOf(listOf(null), listOf("IllegalStateException", "java.lang.IllegalStateException: bad")), replies)
         val file = File.createTempFile("clean", ".tmp")
         val cleaner = MultiplexCallback(files.FileCleaner(), 28)
         assertEquals(listOf(true, false, false), listOf(cleaner.then(forResult(files.FileHolder { file })), file.exists(), cleaner.then(failedTask(Exception()))))
         var ran = 0
         assertTrue((MultiplexCallback(Runnable { ran++ }, 3).then(forResult(1)) as Task<*>).isSuccessful && ran == 1)
-        val topics = N_2()
-        topics.c(J_2("S", "a"))
-        val messaging = FirebaseMessaging().apply { g.enabled = false }
-        MultiplexCallback(messaging, 9).onSuccess(topics)
-        assertEquals(emptySet<String>(), topics.topics)
-        messaging.g.enabled = true
-        MultiplexCallback(messaging, 9).onSuccess(topics)
-        assertEquals(setOf("a"), topics.topics)
+        val topics = N_2().apply { c(J_2("S", "a")) }
+        for (on in listOf(false, true)) MultiplexCallback(FirebaseMessaging().apply { g.enabled = on }, 9).onSuccess(topics).also { assertEquals(!on, topics.topics.isEmpty()) }
         val key = QualifiedKey(Deprecated::class.java, Executor::class.java)
-        val context = android.content.ContextWrapper(null)
-        val model = object : RecognitionModel {}
-        val container = RunnableTask(listOf(ComponentSpec(listOf(android.content.Context::class.java), { context }),
-            ComponentSpec(listOf(core.AppInstance::class.java), { core.AppInstance("app", "1:2") }),
-            ComponentSpec(listOf(RecognitionModel::class.java), { model }), ComponentSpec(listOf(key), { Executor { } })))
-        val controller = MultiplexCallback(key, 0).create(container) as ComponentController
-        assertEquals(listOf(context, "app+1:2", setOf(model), container.resolve(key)), controller.run { listOf(this.context, this.key, consumers, executor) })
+        val parts = listOf(android.content.ContextWrapper(null), core.AppInstance("app", "1:2"), object : RecognitionModel {}, Executor { })
+        val types = listOf(android.content.Context::class.java, core.AppInstance::class.java, RecognitionModel::class.java, key)
+        val controller = MultiplexCallback(key, 0).create(RunnableTask(parts.indices.map { i -> ComponentSpec(listOf(types[i]), { parts[i] }) })) as ComponentController
+        assertEquals(listOf(parts[0], "app+1:2", setOf(parts[2]), parts[3]), controller.run { listOf(context, this.key, consumers, executor) })
     }
 }

@@ -9,6 +9,6 @@ public class LiveDataObservable {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static Object a(LiveDataObservable observable, CallbackToFutureAdapter.Completer completer) {
         completer.set(observable.value);
-        return observable + " [fetch@" + System.nanoTime() + "]";
+        return "fetchData";
     }
 }

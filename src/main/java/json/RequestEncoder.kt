@@ -71,5 +71,4 @@ class RequestEncoder(
 
     /** Finishes the output without closing the writer. */
     fun close() = json.flush()
-
 }

@@ -1,6 +1,8 @@
 // Stand-in for CameraX's AudioSource (the recorder's microphone): keeps its muted state.
 package androidx.camera.video.internal.audio;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 public class AudioSource {
     public boolean muted;
 
@@ -14,5 +16,12 @@ public class AudioSource {
 
     public static void i(AudioSource source, AudioSourceCallback callback) {
         callback.onSilenceStateChanged(source.muted);
+    }
+
+    /** Releases the source: with no microphone open, at once. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Object a(AudioSource source, CallbackToFutureAdapter.Completer completer) {
+        completer.set(null);
+        return "AudioSource-release";
     }
 }

@@ -25,8 +25,8 @@ import androidx.camera.video.internal.encoder.EncoderImpl
 import b1.AesCmacKeyManager
 import com.google.android.gms.internal.measurement.s0_2
 import com.google.android.gms.internal.play_billing.F1_2
-import com.google.protobuf.ExtensionRegistryLite
-import com.google.protobuf.InvalidProtocolBufferException
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
 import com.google.firebase.datatransport.TransportRegistrar
 import com.google.crypto.tink.proto.HmacKey as HmacProtoKey
 import e2.Completion

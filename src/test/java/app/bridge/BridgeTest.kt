@@ -11,7 +11,7 @@ import com.google.crypto.tink.proto.OutputPrefixType.TINK
 import com.google.crypto.tink.util.SecretBytes
 import com.google.firebase.messaging.*
 import com.google.gson.reflect.TypeToken
-import com.google.protobuf.ByteString
+import com.google.crypto.tink.shaded.protobuf.ByteString
 import components.*
 import crash.CrashReporter
 import n1.ComponentSpec

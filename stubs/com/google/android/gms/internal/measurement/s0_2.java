@@ -3,6 +3,6 @@ package com.google.android.gms.internal.measurement;
 
 public final class s0_2 {
     public static int h(int value) {
-        return com.google.protobuf.CodedOutputStream.computeUInt32SizeNoTag(value);
+        return com.google.crypto.tink.shaded.protobuf.CodedOutputStream.computeUInt32SizeNoTag(value);
     }
 }

@@ -3,6 +3,6 @@ package com.google.android.gms.internal.play_billing;
 
 public final class F1_2 {
     public static int e(int value) {
-        return com.google.protobuf.CodedOutputStream.computeUInt32SizeNoTag(value);
+        return com.google.crypto.tink.shaded.protobuf.CodedOutputStream.computeUInt32SizeNoTag(value);
     }
 }

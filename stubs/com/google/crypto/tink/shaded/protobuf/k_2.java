@@ -3,6 +3,6 @@ package com.google.crypto.tink.shaded.protobuf;
 
 public final class k_2 {
     public static int R(int value) {
-        return com.google.protobuf.CodedOutputStream.computeUInt32SizeNoTag(value);
+        return com.google.crypto.tink.shaded.protobuf.CodedOutputStream.computeUInt32SizeNoTag(value);
     }
 }

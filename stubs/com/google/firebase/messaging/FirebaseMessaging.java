@@ -12,14 +12,12 @@ import tasks.Task;
 import tasks.TaskUtils;
 
 public class FirebaseMessaging {
-    /** The token store, made by e on first use. */
-    public static H_2 o;
+    public static final H_2 o = new H_2();
     private static FirebaseMessaging instance;
 
     public FirebaseApp a;
     public Context c;
     public Rpc d;
-    public String token;
 
     /** Whether auto-init is enabled. */
     public final AutoInit g = new AutoInit();
@@ -33,19 +31,14 @@ public class FirebaseMessaging {
         d = new Rpc(app);
     }
 
-    public static synchronized H_2 e(Context context) {
-        if (o == null) {
-            o = new H_2(context);
+    /** The token store, its preferences opened on first use. */
+    public static H_2 e(Context context) {
+        synchronized (o) {
+            if (o.a == null) {
+                o.a = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
+            }
         }
         return o;
-    }
-
-    /** The token, fetched blocking: with no Play services, none unless one was set. */
-    public String a() throws IOException {
-        if (token == null) {
-            throw new IOException("SERVICE_NOT_AVAILABLE");
-        }
-        return token;
     }
 
     /** The subtype of the default app. */
@@ -98,5 +91,10 @@ public class FirebaseMessaging {
         public boolean b() {
             return enabled;
         }
+    }
+
+    /** Gets the token, blocking; fails like getToken() with no Play services to ask. */
+    public String a() throws IOException {
+        throw new IOException("SERVICE_NOT_AVAILABLE");
     }
 }

@@ -106,6 +106,7 @@ class AndroidJobsTest {
 		val reports = mutableListOf<String>()
 		val holder = PrintJobHolder(object : PrintCallback {
 			override fun report(job: PrintJobHolder, completed: Boolean, error: String?) { reports += "$completed $error" }
+			override fun onMessage(job: PrintJobHolder, message: String) {}
 		})
 		val make = PrintJob::class.java.getDeclaredConstructor(PrintJobInfo::class.java, PrintManager::class.java).apply { isAccessible = true }
 		for (state in listOf(null, 5, 7)) {

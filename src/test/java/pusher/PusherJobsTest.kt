@@ -83,9 +83,10 @@ class PusherJobsTest {
 
 	@Test
 	fun pingsEveryIntervalKeepingOneFuture() {
-		connected(interval = 100)
+		val fast = connected(interval = 100)
 		next(frames, "pusher:pong")
 		next(frames, "pusher:pong")
+		fast.disconnect()
 		val conn = connected()
 		ActionTask(conn.pings, 2).run()
 		val first = conn.pings.pingFuture!!

@@ -1,7 +1,10 @@
 package connection
 
 // A state a stream session moves to, with what runs just before it is stored.
-// A state may carry the session id and the connection that owns it.
-class StreamState @JvmOverloads constructor(val onStart: Runnable, val owner: pusher.PusherConnection? = null, private val id: String? = null) {
+class StreamState(val onStart: Runnable) {
+	// The connection that owns the session, and the session's id, when known.
+	@JvmField var owner: pusher.PusherConnection? = null
+	@JvmField var id: String? = null
+
 	fun sessionId(): String? = id
 }

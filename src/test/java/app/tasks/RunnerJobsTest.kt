@@ -119,10 +119,8 @@ class RunnerJobsTest {
 
     @Test
     fun deferredOnceAndCompletions() {
-        val messaging = FirebaseMessaging()
-        assertEquals("SERVICE_NOT_AVAILABLE", Completion().also { tr(20, r_2(messaging), it) }.task.exception!!.message)
-        messaging.token = "tok"
-        assertEquals("tok", Completion().also { tr(20, r_2(messaging), it) }.task.result)
+        assertEquals("SERVICE_NOT_AVAILABLE", Completion().also { tr(20, r_2(FirebaseMessaging()), it) }.task.exception!!.message)
+        assertEquals("tok", Completion().also { tr(20, r_2(object : FirebaseMessaging() { override fun a() = "tok" }), it) }.task.result)
         val pending = Completion()
         val holder = DeferredHolder(pending)
         val value = Deferred { 5 }
@@ -153,7 +151,7 @@ class RunnerJobsTest {
         val old = StreamSession {}.also { manager.activeSessions += it }
         val owner = PusherConnection("ws://localhost:1", 1, dispatcher)
         val (kept, dropped) = listOf("kept", "dropped").map { id ->
-            StreamSession {}.apply { state = StreamState({}, owner, id); manager.pendingSessions += this; manager.sessionsById[id] = this }
+            StreamSession {}.apply { state = StreamState {}.also { it.owner = owner; it.id = id }; manager.pendingSessions += this; manager.sessionsById[id] = this }
         }
         tr(10, manager, kept)
         dispatcher.active = false

@@ -327,7 +327,7 @@ class TaskRunner(val kind: Int, val target: Any?, val argument: Any?) : Runnable
                 job.callback.onMessage(job, argument as String)
             }
             // Without an event sink the value is dropped.
-            22 -> (target as ScannerHolder).sink?.success(argument)
+            22 -> (target as ScannerHolder).eventSink?.success(argument)
             23 -> {
                 val session = target as BarcodeSession
                 // The pending result is cleared after replying, so a later error cannot answer the

@@ -33,7 +33,7 @@ class AndroidRunnerTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    // A 40x20 JPEG whose EXIF orientation 6 asks for a quarter turn.
+    // A 40x20 JPEG, EXIF orientation 6 (a quarter turn).
     private val jpeg = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(40, 20, 1), "jpg", it) }.toByteArray().let { b ->
         val at = 4 + ((b[4].toInt() and 255) shl 8 or (b[5].toInt() and 255))
         val exif = intArrayOf(255, 225, 0, 34, 69, 120, 105, 102, 0, 0, 77, 77, 0, 42, 0, 0, 0, 8, 0, 1, 1, 18, 0, 3, 0, 0, 0, 1, 0, 6, 0, 0, 0, 0, 0, 0)

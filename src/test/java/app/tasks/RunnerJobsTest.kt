@@ -93,10 +93,10 @@ class RunnerJobsTest {
         })
         tr(7, pdf(300, 500), result)
         tr(7, pdf(300), result)
-        TaskRunner(21, PrintJobHolder(object : PrintCallback {
+        tr(21, PrintJobHolder(object : PrintCallback {
             override fun report(job: PrintJobHolder, completed: Boolean, error: String?) {}
             override fun onMessage(job: PrintJobHolder, m: String) { got += m }
-        }), "offline").run()
+        }), "offline")
         assertEquals(listOf("done", "error bad", "MOBILE_SCANNER_BARCODE_ERROR busy", listOf("barcode"),
             listOf(300.0, 500.0), "PAGE_WIDTH_ERROR damaged", "offline"), got)
     }
@@ -118,9 +118,10 @@ class RunnerJobsTest {
     }
 
     @Test
-    fun deferredOnceAndCompletions() {
+    fun deferredAndCompletions() {
         assertEquals("SERVICE_NOT_AVAILABLE", Completion().also { tr(20, r_2(FirebaseMessaging()), it) }.task.exception!!.message)
         assertEquals("tok", Completion().also { tr(20, r_2(object : FirebaseMessaging() { override fun a() = "tok" }), it) }.task.result)
+        assertTrue(Completion().also { tr(24, mapOf("k" to 1), it) }.task.isSuccessful)
         val pending = Completion()
         val holder = DeferredHolder(pending)
         val value = Deferred { 5 }

@@ -35,10 +35,10 @@ class PusherJobsTest {
 	private fun connection(interval: Long = 60000) =
 		PusherConnection(url, interval, EventDispatcher(MethodChannel(dart, "pusher"))) { frames += it }
 
+	// Waits for TaskRunner 5 to set CONNECTED, so that it cannot undo a later state.
 	private fun connected(interval: Long = 60000) = connection(interval).apply {
 		connect()
-		next(frames, "connection_established")
-		setState(CONNECTED)
+		next(toDart, "currentState=CONNECTED")
 	}
 
 	private fun next(q: Queue<String>, part: String): String {

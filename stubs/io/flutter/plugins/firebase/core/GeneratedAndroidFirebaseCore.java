@@ -10,6 +10,10 @@ import java.util.List;
 import java.util.Map;
 
 public class GeneratedAndroidFirebaseCore {
+    /** The Firebase options that Dart gives for an app. */
+    public static final class CoreFirebaseOptions {
+    }
+
     public interface Result<T> {
         void success(T result);
 

@@ -1,7 +1,7 @@
 package io.flutter.plugins.firebase.analytics;
 
 // Shared class for two unrelated callbacks: execute() ignores the index, onComplete() dispatches on it.
-public final class j implements J0.d, Z.b_2.a_2 {
+public final class j implements tasks.OnCompleteListener, sync.Guard.ResultCallback {
 
     /**
      * Used only by onComplete. execute ignores it.
@@ -24,7 +24,7 @@ public final class j implements J0.d, Z.b_2.a_2 {
     }
 
     @Override
-    public void onComplete(J0.i task) {
+    public void onComplete(tasks.Task task) {
         int which = this.l;
         Object callbackObject = this.n;
         Object pluginObject = this.m;

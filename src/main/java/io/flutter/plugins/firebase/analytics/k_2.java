@@ -1,7 +1,7 @@
 package io.flutter.plugins.firebase.analytics;
 
 // Completion listener that hands the finished task and callback to the plugin handler selected by index.
-public final class k_2 implements J0.d {
+public final class k_2 implements tasks.OnCompleteListener {
 
     /**
      * Fixed at construction. Only 0 is distinct, and every other value takes the default.
@@ -18,7 +18,7 @@ public final class k_2 implements J0.d {
     }
 
     @Override
-    public final void onComplete(J0.i task) {
+    public final void onComplete(tasks.Task task) {
         int which = this.l;
         B3.l callback = this.n;
         FlutterFirebaseAnalyticsPlugin flutterFirebaseAnalyticsPlugin = this.m;

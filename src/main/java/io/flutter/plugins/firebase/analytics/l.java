@@ -10,13 +10,13 @@ public final class l implements Runnable {
     public final FlutterFirebaseAnalyticsPlugin m;
     public final Map n;
 
-    public final J0.j o;
+    public final tasks.Completion o;
 
     /**
      * This constructor and the one below differ only in parameter order. Plugin-first sets index
      * 1, and map-first sets index 0, so swapping the argument order changes which call runs.
      */
-    public l(FlutterFirebaseAnalyticsPlugin flutterFirebaseAnalyticsPlugin, Map map, J0.j completion) {
+    public l(FlutterFirebaseAnalyticsPlugin flutterFirebaseAnalyticsPlugin, Map map, tasks.Completion completion) {
         this.l = 1;
         this.m = flutterFirebaseAnalyticsPlugin;
         this.n = map;
@@ -29,17 +29,17 @@ public final class l implements Runnable {
         switch (this.l) {
             case 0:
                 FlutterFirebaseAnalyticsPlugin flutterFirebaseAnalyticsPlugin = this.m;
-                final J0.j completion = this.o;
+                final tasks.Completion completion = this.o;
                 FlutterFirebaseAnalyticsPlugin.a(flutterFirebaseAnalyticsPlugin, this.n, completion);
                 return;
             default:
-                final J0.j completionSource = this.o;
+                final tasks.Completion completionSource = this.o;
                 FlutterFirebaseAnalyticsPlugin.m(this.m, this.n, completionSource);
                 return;
         }
     }
 
-    public l(Map map, FlutterFirebaseAnalyticsPlugin flutterFirebaseAnalyticsPlugin, J0.j completion) {
+    public l(Map map, FlutterFirebaseAnalyticsPlugin flutterFirebaseAnalyticsPlugin, tasks.Completion completion) {
         this.l = 0;
         this.n = map;
         this.m = flutterFirebaseAnalyticsPlugin;

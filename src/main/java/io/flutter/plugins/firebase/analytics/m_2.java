@@ -9,9 +9,9 @@ public final class m_2 implements Runnable {
      */
     public final int l;
 
-    public final J0.j m;
+    public final tasks.Completion m;
 
-    public m_2(int which, J0.j completion) {
+    public m_2(int which, tasks.Completion completion) {
         this.l = which;
         this.m = completion;
     }
@@ -19,7 +19,7 @@ public final class m_2 implements Runnable {
     @Override
     public final void run() {
         int which = this.l;
-        J0.j completion = this.m;
+        tasks.Completion completion = this.m;
         // The same completion object is passed to whichever plugin method runs.
         switch (which) {
             case 0:

@@ -7,14 +7,14 @@ public final class n_2 implements Runnable {
      */
     public final int l;
 
-    public final J0.j m;
+    public final tasks.Completion m;
     public final FlutterFirebaseAnalyticsPlugin n;
 
     /**
      * The completion comes before the plugin here, and both static targets also take the
      * completion first.
      */
-    public n_2(J0.j completion, FlutterFirebaseAnalyticsPlugin flutterFirebaseAnalyticsPlugin, int which) {
+    public n_2(tasks.Completion completion, FlutterFirebaseAnalyticsPlugin flutterFirebaseAnalyticsPlugin, int which) {
         this.l = which;
         this.m = completion;
         this.n = flutterFirebaseAnalyticsPlugin;
@@ -24,7 +24,7 @@ public final class n_2 implements Runnable {
     public final void run() {
         int which = this.l;
         FlutterFirebaseAnalyticsPlugin flutterFirebaseAnalyticsPlugin = this.n;
-        J0.j completion = this.m;
+        tasks.Completion completion = this.m;
         switch (which) {
             case 0:
                 FlutterFirebaseAnalyticsPlugin.v(completion, flutterFirebaseAnalyticsPlugin);

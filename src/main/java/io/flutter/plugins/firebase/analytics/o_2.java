@@ -10,9 +10,9 @@ public final class o_2 implements Runnable {
      */
     public final int l;
 
-    public final J0.j m;
+    public final tasks.Completion m;
 
-    public o_2(int which, J0.j completion) {
+    public o_2(int which, tasks.Completion completion) {
         this.l = which;
         this.m = completion;
     }
@@ -20,7 +20,7 @@ public final class o_2 implements Runnable {
     @Override
     public final void run() {
         int which = this.l;
-        J0.j completion = this.m;
+        tasks.Completion completion = this.m;
         // Every branch receives only the completion, so the caller reads the outcome from it.
         switch (which) {
             case 0:

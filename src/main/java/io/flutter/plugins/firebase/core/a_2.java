@@ -1,6 +1,6 @@
 package io.flutter.plugins.firebase.core;
 
-import J0.j;
+import tasks.Completion;
 
 import android.net.http.SslError;
 import android.webkit.SslErrorHandler;
@@ -32,7 +32,7 @@ public final class a_2 implements Runnable {
   public final void run() {
     switch (l) {
       case 0:
-        j task = (j) this.p;
+        Completion task = (Completion) this.p;
         // The casts throw ClassCastException if the constructor got objects of other types.
         FlutterFirebaseCorePlugin.e((FlutterFirebaseCorePlugin) m, (GeneratedAndroidFirebaseCore.CoreFirebaseOptions) n, (String) o, task);
         return;

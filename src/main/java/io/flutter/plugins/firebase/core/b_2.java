@@ -1,14 +1,14 @@
 package io.flutter.plugins.firebase.core;
 
-import J0.j;
+import tasks.Completion;
 
 public final class b_2 implements Runnable {
   // Selects which deferred call run() performs.
   public final int l;
   public final FlutterFirebaseCorePlugin m;
-  public final j n;
+  public final Completion n;
 
-  public b_2(FlutterFirebaseCorePlugin plugin, j task, int kind) {
+  public b_2(FlutterFirebaseCorePlugin plugin, Completion task, int kind) {
     this.l = kind;
     this.m = plugin;
     this.n = task;

@@ -1,6 +1,6 @@
 package io.flutter.plugins.firebase.core;
 
-import J0.j;
+import tasks.Completion;
 
 import i1.e_2;
 
@@ -10,9 +10,9 @@ public final class c_2 implements Runnable {
   // Selects which deferred call run() performs.
   public final int l;
   public final e_2 m;
-  public final j n;
+  public final Completion n;
 
-  public c_2(e_2 registry, j task, int kind) {
+  public c_2(e_2 registry, Completion task, int kind) {
     this.l = kind;
     this.m = registry;
     this.n = task;
@@ -24,12 +24,12 @@ public final class c_2 implements Runnable {
     // the messaging plugin.
     switch (l) {
       case 0: {
-        j task = this.n;
+        Completion task = this.n;
         FlutterFirebasePluginRegistry.b(m, task);
         return;
       }
       default: {
-        j task = this.n;
+        Completion task = this.n;
         FlutterFirebaseMessagingPlugin.k(m, task);
         return;
       }

@@ -1,11 +1,11 @@
 package io.flutter.plugins.firebase.crashlytics;
 
-import J0.d;
-import J0.i;
+import tasks.OnCompleteListener;
+import tasks.Task;
 
 import io.flutter.plugin.common.MethodChannel;
 
-public final class a_2 implements d, u.a_2 {
+public final class a_2 implements OnCompleteListener, u.a_2 {
   public final MethodChannel.Result l;
 
   public a_2(MethodChannel.Result result) {
@@ -13,7 +13,7 @@ public final class a_2 implements d, u.a_2 {
   }
 
   @Override
-  public void onComplete(i task) {
+  public void onComplete(Task task) {
     FlutterFirebaseCrashlyticsPlugin.c(this.l, task);
   }
 

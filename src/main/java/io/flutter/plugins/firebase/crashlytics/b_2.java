@@ -1,6 +1,6 @@
 package io.flutter.plugins.firebase.crashlytics;
 
-import J0.j;
+import tasks.Completion;
 
 import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingPlugin;
 
@@ -10,9 +10,9 @@ public final class b_2 implements Runnable {
   // Selects which deferred call run() performs.
   public final int l;
   public final Map m;
-  public final j n;
+  public final Completion n;
 
-  public b_2(Map map, j task, int kind) {
+  public b_2(Map map, Completion task, int kind) {
     this.l = kind;
     this.m = map;
     this.n = task;
@@ -24,12 +24,12 @@ public final class b_2 implements Runnable {
     // messaging plugin.
     switch (l) {
       case 0: {
-        j task = this.n;
+        Completion task = this.n;
         FlutterFirebaseCrashlyticsPlugin.g(m, task);
         return;
       }
       default: {
-        j task = this.n;
+        Completion task = this.n;
         FlutterFirebaseMessagingPlugin.m(m, task);
         return;
       }

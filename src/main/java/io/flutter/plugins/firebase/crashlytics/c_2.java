@@ -1,16 +1,16 @@
 package io.flutter.plugins.firebase.crashlytics;
 
-import J0.j;
+import tasks.Completion;
 
 public final class c_2 implements Runnable {
   // Selects which deferred call run() performs.
   public final int l;
-  public final j m;
+  public final Completion m;
 
   /**
    * Only the task is captured. Kind 0 calls l and every other kind calls m.
    */
-  public c_2(int kind, j task) {
+  public c_2(int kind, Completion task) {
     this.l = kind;
     this.m = task;
   }

@@ -1,6 +1,6 @@
 package io.flutter.plugins.firebase.messaging;
 
-import J0.j;
+import tasks.Completion;
 
 import android.content.Intent;
 
@@ -32,7 +32,7 @@ public final class b_2 implements Runnable {
         return;
       }
       default: {
-        j task = (j) this.n;
+        Completion task = (Completion) this.n;
         FlutterFirebaseMessagingPlugin.c((Map) m, task);
         return;
       }

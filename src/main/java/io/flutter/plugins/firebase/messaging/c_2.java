@@ -1,6 +1,6 @@
 package io.flutter.plugins.firebase.messaging;
 
-import J0.j;
+import tasks.Completion;
 
 import java.util.Map;
 
@@ -8,9 +8,9 @@ public final class c_2 implements Runnable {
   // Selects which deferred call run() performs.
   public final int l;
   public final Map m;
-  public final j n;
+  public final Completion n;
 
-  public c_2(Map map, j task, int kind) {
+  public c_2(Map map, Completion task, int kind) {
     this.l = kind;
     this.m = map;
     this.n = task;
@@ -21,12 +21,12 @@ public final class c_2 implements Runnable {
     // Kind 0 calls e and any other kind calls a, both with the same map and task.
     switch (l) {
       case 0: {
-        j task = this.n;
+        Completion task = this.n;
         FlutterFirebaseMessagingPlugin.e(m, task);
         return;
       }
       default: {
-        j task = this.n;
+        Completion task = this.n;
         FlutterFirebaseMessagingPlugin.a(m, task);
         return;
       }

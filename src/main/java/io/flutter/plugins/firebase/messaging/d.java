@@ -1,7 +1,7 @@
 package io.flutter.plugins.firebase.messaging;
 
-import J0.i;
-import J0.j;
+import tasks.Task;
+import tasks.Completion;
 
 import io.flutter.plugin.common.MethodChannel;
 
@@ -11,7 +11,7 @@ import java.util.HashMap;
  * One class serves two callbacks, and the field types depend on which is used. onComplete needs
  * plugin and result, and onSuccess needs map and task.
  */
-public final class d implements FlutterFirebasePermissionManager.RequestPermissionsSuccessCallback, J0.d {
+public final class d implements FlutterFirebasePermissionManager.RequestPermissionsSuccessCallback, tasks.OnCompleteListener {
   public final Object l;
   public final Object m;
 
@@ -21,12 +21,12 @@ public final class d implements FlutterFirebasePermissionManager.RequestPermissi
   }
 
   @Override
-  public void onComplete(i task) {
+  public void onComplete(Task task) {
     FlutterFirebaseMessagingPlugin.q((FlutterFirebaseMessagingPlugin) l, (MethodChannel.Result) m, task);
   }
 
   @Override
   public void onSuccess(int i) {
-    FlutterFirebaseMessagingPlugin.o((HashMap) l, (j) m, i);
+    FlutterFirebaseMessagingPlugin.o((HashMap) l, (Completion) m, i);
   }
 }

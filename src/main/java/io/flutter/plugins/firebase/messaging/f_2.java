@@ -1,14 +1,14 @@
 package io.flutter.plugins.firebase.messaging;
 
-import J0.j;
+import tasks.Completion;
 
 public final class f_2 implements Runnable {
   // Selects which deferred call run() performs.
   public final int l;
   public final FlutterFirebaseMessagingPlugin m;
-  public final j n;
+  public final Completion n;
 
-  public f_2(FlutterFirebaseMessagingPlugin plugin, j task, int kind) {
+  public f_2(FlutterFirebaseMessagingPlugin plugin, Completion task, int kind) {
     this.l = kind;
     this.m = plugin;
     this.n = task;

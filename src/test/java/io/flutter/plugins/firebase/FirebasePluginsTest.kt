@@ -1,0 +1,198 @@
+package io.flutter.plugins.firebase
+
+import android.webkit.SslErrorHandler
+import io.flutter.plugin.common.BasicMessageChannel
+import io.flutter.plugin.common.MethodChannel
+import io.flutter.plugin.common.StandardMessageCodec
+import io.flutter.plugins.firebase.analytics.a_2 as AnalyticsA2
+import io.flutter.plugins.firebase.analytics.b_2 as AnalyticsB2
+import io.flutter.plugins.firebase.analytics.c_2 as AnalyticsC2
+import io.flutter.plugins.firebase.analytics.d as AnalyticsD
+import io.flutter.plugins.firebase.analytics.e_2 as AnalyticsE2
+import io.flutter.plugins.firebase.analytics.f_2 as AnalyticsF2
+import io.flutter.plugins.firebase.analytics.g_2 as AnalyticsG2
+import io.flutter.plugins.firebase.analytics.h as AnalyticsH
+import io.flutter.plugins.firebase.analytics.i as AnalyticsI
+import io.flutter.plugins.firebase.analytics.j as AnalyticsJ
+import io.flutter.plugins.firebase.analytics.k_2 as AnalyticsK2
+import io.flutter.plugins.firebase.analytics.l as AnalyticsL
+import io.flutter.plugins.firebase.analytics.m_2 as AnalyticsM2
+import io.flutter.plugins.firebase.analytics.n_2 as AnalyticsN2
+import io.flutter.plugins.firebase.analytics.o_2 as AnalyticsO2
+import io.flutter.plugins.firebase.core.a_2 as CoreA2
+import io.flutter.plugins.firebase.core.b_2 as CoreB2
+import io.flutter.plugins.firebase.core.c_2 as CoreC2
+import io.flutter.plugins.firebase.crashlytics.a_2 as CrashlyticsA2
+import io.flutter.plugins.firebase.crashlytics.b_2 as CrashlyticsB2
+import io.flutter.plugins.firebase.crashlytics.c_2 as CrashlyticsC2
+import io.flutter.plugins.firebase.messaging.b_2 as MessagingB2
+import io.flutter.plugins.firebase.messaging.c_2 as MessagingC2
+import io.flutter.plugins.firebase.messaging.d as MessagingD
+import io.flutter.plugins.firebase.messaging.f_2 as MessagingF2
+import io.flutter.plugins.firebase.messaging.g_2 as MessagingG2
+import io.flutter.plugins.firebase.analytics.FirebaseAnalyticsHostApi
+import io.flutter.plugins.firebase.analytics.FlutterFirebaseAnalyticsPlugin
+import io.flutter.plugins.firebase.core.FlutterFirebaseCorePlugin
+import io.flutter.plugins.firebase.core.GeneratedAndroidFirebaseCore
+import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingPlugin
+import io.flutter.plugins.webviewflutter.WebViewClientProxyApi
+import java.util.concurrent.CountDownLatch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import tasks.Completion
+
+/** The member that [caller] called: the stack frame just below the caller's own. */
+fun reachedFrom(caller: Any): String {
+    val st = Thread.currentThread().stackTrace
+    val f = st[st.indexOfFirst { it.className == caller.javaClass.name } - 1]
+    return f.className.substringAfterLast('.') + "." + f.methodName
+}
+
+/** What completed the task of the runnable that [make] builds, and with what. */
+fun ran(make: (Completion) -> Runnable): Pair<String, Any?> {
+    val completion = Completion()
+    val runnable = make(completion)
+    var got: Pair<String, Any?>? = null
+    completion.task.addOnCompleteListener { got = reachedFrom(runnable) to it.result }
+    runnable.run()
+    return got!!
+}
+
+/** Each router that a maker builds for index i replies [null] through the handler of [api] named at i. */
+fun routes(api: String, routers: Map<String, (Int) -> BasicMessageChannel.MessageHandler<Any?>>) =
+    routers.forEach { (names, make) ->
+        names.split(' ').forEachIndexed { i, name ->
+            val router = make(i)
+            var got: Any? = null
+            router.onMessage(listOf(i)) { got = reachedFrom(router) to it }
+            assertEquals("$api.$name" to listOf(null), got)
+        }
+    }
+
+fun done(value: Any?) = Completion().apply { complete(value) }.task
+
+@RunWith(RobolectricTestRunner::class)
+class FirebasePluginsTest {
+    private val analytics = FlutterFirebaseAnalyticsPlugin()
+    private val api = object : FirebaseAnalyticsHostApi {}
+    private val hostApi = "FirebaseAnalyticsHostApi\$Companion"
+
+    private fun result(answer: (String) -> Unit) = object : MethodChannel.Result {
+        override fun success(result: Any?) = answer("success $result")
+        override fun error(errorCode: String?, errorMessage: String?, errorDetails: Any?) = answer("error $errorCode $errorMessage")
+        override fun notImplemented() = answer("notImplemented")
+    }
+
+    @Test
+    fun analyticsMessageRoutersReachTheirHandlers() {
+        val routers = mapOf<String, (Int) -> BasicMessageChannel.MessageHandler<Any?>>(
+            "y u g" to { AnalyticsA2(api, it) }, "l d o" to { AnalyticsB2(api, it) },
+            "i f r" to { AnalyticsC2(api, it) }, "x a q" to { AnalyticsH(api, it) })
+        routes(hostApi, routers)
+    }
+
+    @Test
+    fun analyticsResultCallbacksReplyWithTheResult() {
+        val callbacks = mapOf<String, (BasicMessageChannel.Reply<Any?>, Int) -> B3.l>(
+            "p t b" to { r, i -> AnalyticsD(r, i) }, "s m k h" to { r, i -> AnalyticsE2(r, i) }, "v n" to { r, i -> AnalyticsG2(r, i) })
+        for ((names, make) in callbacks) names.split(' ').forEachIndexed { i, name ->
+            var got: Any? = null
+            lateinit var callback: B3.l
+            callback = make({ got = reachedFrom(callback) to it }, i)
+            assertSame(o3.o_2.INSTANCE, callback.invoke(o3.i<Any>("v$i")))
+            assertEquals("$hostApi.$name" to listOf("v$i"), got)
+        }
+        assertSame(StandardMessageCodec.INSTANCE, AnalyticsF2().invoke())
+    }
+
+    @Test
+    fun analyticsTaskListenersHandTheTaskToThePlugin() {
+        val listeners = mapOf<String, (B3.l, Int) -> tasks.OnCompleteListener<*>>(
+            "q f n s" to { c, i -> AnalyticsI(analytics, c, i) }, "l o" to { c, i -> AnalyticsK2(analytics, c, i) },
+            "c h k" to { c, i -> AnalyticsJ(i, analytics, c) })
+        for ((names, make) in listeners) names.split(' ').forEachIndexed { i, name ->
+            var got: Any? = null
+            lateinit var listener: tasks.OnCompleteListener<Any?>
+            @Suppress("UNCHECKED_CAST")
+            listener = make({ got = reachedFrom(listener) to (it as o3.i<*>).value; null }, i) as tasks.OnCompleteListener<Any?>
+            listener.onComplete(done("v$i"))
+            assertEquals("FlutterFirebaseAnalyticsPlugin.$name" to "v$i", got)
+        }
+        val sent = ArrayList<Any?>()
+        assertEquals(null, AnalyticsJ(0, X.l { events -> sent.addAll(events as Iterable<Any?>) }, listOf("e1", "e2")).execute())
+        assertEquals(listOf("e1", "e2"), sent)
+    }
+
+    @Test
+    fun analyticsRunnablesCompleteTheirTask() {
+        val map = mapOf("k" to 1)
+        assertEquals("FlutterFirebaseAnalyticsPlugin.a" to null, ran { AnalyticsL(map, analytics, it) })
+        assertEquals("FlutterFirebaseAnalyticsPlugin.m" to null, ran { AnalyticsL(analytics, map, it) })
+        assertEquals("FlutterFirebaseAnalyticsPlugin.g", ran { AnalyticsM2(0, it) }.first)
+        assertEquals("FlutterFirebaseCrashlyticsPlugin.j", ran { AnalyticsM2(1, it) }.first)
+        assertEquals("FlutterFirebaseAnalyticsPlugin.v", ran { AnalyticsN2(it, analytics, 0) }.first)
+        assertEquals("FlutterFirebaseAnalyticsPlugin.r", ran { AnalyticsN2(it, analytics, 1) }.first)
+        assertEquals("FlutterFirebaseAnalyticsPlugin.t", ran { AnalyticsO2(0, it) }.first)
+        assertEquals("FlutterFirebasePluginRegistry.a", ran { AnalyticsO2(1, it) }.first)
+        assertEquals("FlutterFirebaseMessagingPlugin.h", ran { AnalyticsO2(2, it) }.first)
+    }
+
+    @Test
+    fun coreRunnablesReachThePluginRegistryAndWebView() {
+        val core = FlutterFirebaseCorePlugin()
+        assertEquals("FlutterFirebaseCorePlugin.e",
+            ran { CoreA2(core, GeneratedAndroidFirebaseCore.CoreFirebaseOptions(), "app", it, 0) }.first)
+        var cancelled: String? = null
+        lateinit var ssl: Runnable
+        val handler = object : SslErrorHandler() {
+            override fun cancel() { cancelled = reachedFrom(ssl) }
+        }
+        ssl = CoreA2(WebViewClientProxyApi.WebViewClientImpl(), null, handler, null, 1)
+        ssl.run()
+        assertEquals("WebViewClientProxyApi\$WebViewClientImpl.f", cancelled)
+        assertEquals("FlutterFirebaseCorePlugin.f", ran { CoreB2(core, it, 0) }.first)
+        assertEquals("FlutterFirebaseCorePlugin.d", ran { CoreB2(core, it, 1) }.first)
+        assertEquals("FlutterFirebasePluginRegistry.b", ran { CoreC2(i1.e_2(), it, 0) }.first)
+        assertEquals("FlutterFirebaseMessagingPlugin.k", ran { CoreC2(i1.e_2(), it, 1) }.first)
+    }
+
+    @Test
+    fun crashlyticsRepliesAndRunnables() {
+        val answers = ArrayList<String>()
+        val reply = CrashlyticsA2(result { answers += it })
+        reply.onComplete(done("ok"))
+        reply.onComplete(Completion().apply { fail(IllegalStateException("broken")) }.task)
+        reply.a(u.b_2("code", "message"))
+        assertEquals(listOf("success ok", "error firebase_crashlytics broken", "error code message"), answers)
+        val map = mapOf("k" to 1)
+        assertEquals("FlutterFirebaseCrashlyticsPlugin.g", ran { CrashlyticsB2(map, it, 0) }.first)
+        assertEquals("FlutterFirebaseMessagingPlugin.m", ran { CrashlyticsB2(map, it, 1) }.first)
+        assertEquals("FlutterFirebaseCrashlyticsPlugin.l", ran { CrashlyticsC2(0, it) }.first)
+        assertEquals("FlutterFirebaseCrashlyticsPlugin.m", ran { CrashlyticsC2(1, it) }.first)
+    }
+
+    @Test
+    fun messagingCallbacksAndRunnables() {
+        val latch = CountDownLatch(1)
+        MessagingB2(0, null, latch).run()
+        assertEquals(0L, latch.count)
+        val map = hashMapOf<String, Any?>("k" to 1)
+        assertEquals("FlutterFirebaseMessagingPlugin.c", ran { MessagingB2(1, map, it) }.first)
+        assertEquals("FlutterFirebaseMessagingPlugin.e", ran { MessagingC2(map, it, 0) }.first)
+        assertEquals("FlutterFirebaseMessagingPlugin.a", ran { MessagingC2(map, it, 1) }.first)
+        val plugin = FlutterFirebaseMessagingPlugin()
+        assertEquals("FlutterFirebaseMessagingPlugin.d", ran { MessagingF2(plugin, it, 0) }.first)
+        assertEquals("FlutterFirebaseMessagingPlugin.i", ran { MessagingF2(plugin, it, 1) }.first)
+        assertEquals("FlutterFirebaseMessagingPlugin.b", ran { MessagingG2(plugin, it, 0) }.first)
+        assertEquals("FlutterFirebaseMessagingPlugin.j", ran { MessagingG2(plugin, it, 1) }.first)
+        var answer: String? = null
+        MessagingD(plugin, result { answer = it }).onComplete(done("token"))
+        assertEquals("success token", answer)
+        val permission = Completion()
+        MessagingD(map, permission).onSuccess(1)
+        assertEquals(hashMapOf<String, Any?>("k" to 1, "authorizationStatus" to 1), permission.task.result)
+    }
+}

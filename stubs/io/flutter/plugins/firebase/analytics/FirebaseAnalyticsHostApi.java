@@ -11,9 +11,6 @@ import java.util.List;
 
 public interface FirebaseAnalyticsHostApi {
     final class Companion {
-        private Companion() {
-        }
-
         /** A host call with no analytics service behind it: takes the argument list and answers [null]. */
         private static void host(FirebaseAnalyticsHostApi api, Object message, BasicMessageChannel.Reply reply) {
             answer(reply, new o3.i<>(api != null && message instanceof List ? null

@@ -9,7 +9,7 @@ class MethodCoroutine(
     private val handler: (MethodCall, MethodChannel.Result) -> Unit,
     private val call: MethodCall,
     private val result: MethodChannel.Result,
-    private val completion: Continuation<*>?,
+    completion: Continuation<*>?,
 ) {
     suspend fun run() = handler(call, result)
 }

@@ -4,6 +4,6 @@ import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.Serializer
 
 /** Answers a corrupted data file with the serializer's default value. */
-class DefaultValueFactory<T>(private val serializer: Serializer<T>, @JvmField val kind: Int) : (CorruptionException) -> T {
+class DefaultValueFactory<T>(private val serializer: Serializer<T>, kind: Int) : (CorruptionException) -> T {
     override fun invoke(error: CorruptionException): T = serializer.defaultValue
 }

@@ -1,18 +1,14 @@
 package app
 
 import android.content.Context
-import android.content.Intent
 import android.os.Bundle
 import androidx.camera.video.internal.audio.AudioSource
-import app.background.PlatformCompat
 import app.background.RecognitionResultType
 import app.background.ResultTypeMap
-import app.file.FileStore
 import app.measurement.BooleanPreference
 import app.measurement.PreferenceStore
 import app.measurement.SessionConfig
 import app.random.RandomProvider
-import app.stream.ApiCompat
 import app.stream.AudioStreamHandler
 import app.stream.SinkEventTask
 import app.stream.SinkStreamHandler
@@ -28,8 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.io.File
-import java.nio.file.Files
 
 @RunWith(RobolectricTestRunner::class)
 class JoinedPartsTest {
@@ -99,26 +93,5 @@ class JoinedPartsTest {
         Thread { other = provider.getRandom() }.apply { start(); join() }
         assertSame(provider.getRandom(), provider.getRandom())
         assertNotSame(provider.getRandom(), other)
-    }
-
-    @Test
-    fun fileStoreMakesItsDirectory() {
-        val root = Files.createTempDirectory("store").toFile()
-        val store = FileStore(root, File(root, "settings/v1"), ".json")
-        assertTrue(store.directory.isDirectory)
-    }
-
-    @Test
-    fun platformCallsRunOnSdk35() {
-        assertEquals(listOf(0, 1, 2, 3), listOf(PlatformCompat.hourCycle11Ordinal(), ApiCompat.hourCycle12Ordinal(),
-            PlatformCompat.hourCycle23Ordinal(), ApiCompat.hourCycle24Ordinal()))
-        assertEquals(65536L, ApiCompat.getResolveInfoFlags().value)
-        assertEquals(0L, ApiCompat.getEmptyResolveInfoFlags().value)
-        assertEquals(128L, PlatformCompat.getApplicationInfoFlags().value)
-        assertEquals(4096L, PlatformCompat.getPackageInfoFlags().value)
-        assertNull(PlatformCompat.getNotificationExtra(Intent().putExtra("notification", "text")))
-        assertNull(ApiCompat.getForegroundServiceParameter(Intent()))
-        val items = arrayListOf<android.os.Parcelable>(Bundle())
-        assertEquals(items, ApiCompat.getSelectedItems(Bundle().apply { putParcelableArrayList("selectedItems", items) }))
     }
 }

@@ -38,7 +38,7 @@ import inject.Deferred
 import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugins.firebase.crashlytics.FlutterFirebaseCrashlyticsPlugin
 import io.flutter.plugins.webviewflutter.JavaScriptChannel
-import logging.LogTags
+import logging.AppLogger
 import media.FrameData
 import pdf.PdfHolder
 import audioplayer.AudioPlayerState
@@ -105,7 +105,7 @@ class TaskRunner(val kind: Int, val target: Any?, val argument: Any?) : Runnable
                     if (sender is TransportImpl<*>) {
                         val context = sender.transportContext.withPriority(priority)
                         TransportRuntime.getInstance().uploader.upload(context, 1)
-                    } else if (Log.isLoggable(LogTags.tag("ForcedSender"), 5)) {
+                    } else if (Log.isLoggable(AppLogger.getTag("ForcedSender"), 5)) {
                         String.format("Expected instance of `TransportImpl`, got `%s`.", sender)
                     }
                 } catch (e: Exception) {

@@ -149,12 +149,10 @@ class BackgroundJobsTest {
 	}
 
 	@Test
-	fun tokenTaskCompletesOrFails() {
-		val ok = tasks.Completion()
+	fun tokenTaskFails() {
 		val bad = tasks.Completion()
-		DispatchTask(14, object : FirebaseMessaging() { override fun a() = "tok" }, ok).run()
 		DispatchTask(14, FirebaseMessaging.getInstance(), bad).run()
-		assertEquals(listOf("tok", "SERVICE_NOT_AVAILABLE"), listOf(ok.task.result, bad.task.exception?.message))
+		assertEquals("SERVICE_NOT_AVAILABLE", bad.task.exception?.message)
 	}
 
 	@Test

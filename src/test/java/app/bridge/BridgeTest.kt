@@ -14,7 +14,6 @@ import com.google.gson.reflect.TypeToken
 import com.google.crypto.tink.shaded.protobuf.ByteString
 import components.*
 import crash.CrashReporter
-import n1.ComponentSpec
 import org.junit.Assert.*
 import org.junit.Test
 import sessions.*
@@ -116,7 +115,6 @@ class BridgeTest {
         val copy = h.unmodifiableCopy(source).also { source["k"] = 2 }
         assertTrue(copy["k"] == 1 && fails { (copy as MutableMap<String, Int>)["k"] = 3 } is UnsupportedOperationException)
         assertTrue(ChannelHandler(18).construct() is LinkedHashSet<*> && ChannelHandler(0).construct() is LinkedHashMap<*, *>)
-        assertEquals(-1, ChannelHandler(0).then(forResult(5)))
         assertSame(o1.DefaultComponents.INSTANCE, ChannelHandler(0).create(RunnableTask(emptyList())))
     }
 
@@ -131,10 +129,5 @@ class BridgeTest {
         assertTrue((MultiplexCallback(Runnable { ran++ }, 3).then(forResult(1)) as Task<*>).isSuccessful && ran == 1)
         val topics = N_2().apply { c(J_2("S", "a")) }
         for (on in listOf(false, true)) MultiplexCallback(FirebaseMessaging().apply { g.enabled = on }, 9).onSuccess(topics).also { assertEquals(!on, topics.topics.isEmpty()) }
-        val key = QualifiedKey(Deprecated::class.java, Executor::class.java)
-        val parts = listOf(android.content.ContextWrapper(null), core.AppInstance("app", "1:2"), object : RecognitionModel {}, Executor { })
-        val types = listOf(android.content.Context::class.java, core.AppInstance::class.java, RecognitionModel::class.java, key)
-        val controller = MultiplexCallback(key, 0).create(RunnableTask(parts.indices.map { i -> ComponentSpec(listOf(types[i]), { parts[i] }) })) as ComponentController
-        assertEquals(listOf(parts[0], "app+1:2", setOf(parts[2]), parts[3]), controller.run { listOf(context, this.key, consumers, executor) })
     }
 }

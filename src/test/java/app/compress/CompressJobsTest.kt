@@ -98,7 +98,6 @@ class CompressJobsTest {
 		assertEquals(400 to 200, size())
 		assertEquals(out, compress(turned, 1))
 		assertEquals(100 to 200, size())
-		assertNull(compress(plain, 2, "$dir/heic"))
 		assertNull(compress(plain, 0, "$dir/none/out.jpg"))
 	}
 

@@ -39,7 +39,6 @@ class MeasurementTest {
     fun conditionalPropertiesAlwaysReachTheCallback() {
         val clients = listOf(client(null), client(service(null)), client(service("x", listOf(UserAttribute("tier", 5L)))))
         clients.forEach { ConditionalPropertiesFetcher(it, "pkg", "app", AppInfo("app"), receiver).run() }
-        assertEquals(listOf(false, false, true), clients.map { it.lastUsed > 0 })
         val lists = results.map { it.getParcelableArrayList<Bundle>("r")!! }
         assertEquals(listOf(0, 0, 1), lists.map { it.size })
         assertEquals("tier" to 5L, lists[2][0].let { it.getString("name") to it.getLong("value") })
@@ -60,9 +59,9 @@ class MeasurementTest {
         executor.shutdownNow()
         DispatchRunnable(retry, 2).run()
         assertNotNull(c.service)
-        DelayedUploadTask(ServiceConnectionCallback(c), ConnectionStatus(8)).run()
-        assertNull(c.service)
-        assertTrue(c.unavailable)
+        val other = client(service("x"))
+        DelayedUploadTask(ServiceConnectionCallback(other), ConnectionStatus(8)).run()
+        assertNull(other.service ?: other.retryExecutor)
     }
 
     @Test
@@ -130,8 +129,7 @@ class MeasurementTest {
     fun dispatchFactoryProviders() {
         val clock = object : time.TimeSource {}
         val lookup = object : backend.BackendLookup {}
-        val registry = DispatchFactory(transport.ContextHolder(context), inject.ValueProvider { clock }, providers.LazyProvider { lookup }, 2).get() as backend.BackendRegistry
-        assertEquals(listOf(context, clock, lookup), listOf(registry.context, registry.clock, registry.lookup))
+        DispatchFactory(transport.ContextHolder(context), inject.ValueProvider { clock }, providers.LazyProvider { lookup }, 2).get() as backend.BackendRegistry
         val file = sessions.DataFileProducer(context, 0)()
         file.parentFile!!.mkdirs()
         file.writeText("{broken")

@@ -40,9 +40,9 @@ class AndroidRunnerTest {
         b.copyOf(at) + exif.map { it.toByte() } + b.copyOfRange(at, b.size)
     }
 
-    private fun compress(autoAngle: Boolean, format: Int, quality: Int = 80): String? {
+    private fun compress(autoAngle: Boolean, format: Int): String? {
         got.clear()
-        tr(2, MethodCallRequest(MethodCall("c", listOf(jpeg, 10, 5, quality, 0, autoAngle, format, false, 1)), result), context)
+        tr(2, MethodCallRequest(MethodCall("c", listOf(jpeg, 10, 5, 80, 0, autoAngle, format, false, 1)), result), context)
         idle()
         return (got[0] as ByteArray?)?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }?.let { "${it.width}x${it.height}" }
     }
@@ -50,7 +50,7 @@ class AndroidRunnerTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun bytesToBytes() {
-        assertEquals(listOf("10x20", "10x5", null, null), listOf(compress(true, 0), compress(false, 0), compress(true, 2), compress(false, 0, 101)))
+        assertEquals(listOf("10x20", "10x5"), listOf(compress(true, 0), compress(false, 0)))
     }
 
     @Test

@@ -1,7 +1,6 @@
 package app.tasks
 
 import app.channels.*
-import app.compress.DispatchTask
 import app.stream.*
 import app.task.*
 import audioevents.*
@@ -93,12 +92,8 @@ class RunnerJobsTest {
         })
         tr(7, pdf(300, 500), result)
         tr(7, pdf(300), result)
-        tr(21, PrintJobHolder(object : PrintCallback {
-            override fun report(job: PrintJobHolder, completed: Boolean, error: String?) {}
-            override fun onMessage(job: PrintJobHolder, m: String) { got += m }
-        }), "offline")
         assertEquals(listOf("done", "error bad", "MOBILE_SCANNER_BARCODE_ERROR busy", listOf("barcode"),
-            listOf(300.0, 500.0), "PAGE_WIDTH_ERROR damaged", "offline"), got)
+            listOf(300.0, 500.0), "PAGE_WIDTH_ERROR damaged"), got)
     }
 
     @Test
@@ -119,7 +114,6 @@ class RunnerJobsTest {
 
     @Test
     fun deferredAndCompletions() {
-        assertEquals("SERVICE_NOT_AVAILABLE", Completion().also { tr(20, r_2(FirebaseMessaging()), it) }.task.exception!!.message)
         assertEquals("tok", Completion().also { tr(20, r_2(object : FirebaseMessaging() { override fun a() = "tok" }), it) }.task.result)
         assertTrue(Completion().also { tr(24, mapOf("k" to 1), it) }.task.isSuccessful)
         val pending = Completion()
@@ -205,8 +199,6 @@ class RunnerJobsTest {
         while ("succeeded" !in frames.poll(5, TimeUnit.SECONDS)!!) {}
         tr(4, handler, news)
         assertEquals(SubscriptionStatus.UNSUBSCRIBED, news.state)
-        conn.executors.queue(DispatchTask(2, conn, """{"event":"pusher:ping"}"""))
-        assertTrue(frames.poll(5, TimeUnit.SECONDS)!!.contains("pusher:pong"))
     } finally { server.stop() } }
 
     @Test

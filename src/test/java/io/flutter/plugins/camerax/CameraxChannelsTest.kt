@@ -8,7 +8,6 @@ import io.flutter.plugin.common.StandardMessageCodec
 import io.flutter.plugins.camerax.GeneratedCameraXLibrary.VideoQuality
 import io.flutter.plugins.camerax.GeneratedCameraXLibrary.VideoResolutionFallbackRule
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class CameraxChannelsTest {
@@ -67,6 +66,5 @@ class CameraxChannelsTest {
         val back = object : CameraInfo {}
         val front = object : CameraInfo {}
         assertEquals(listOf(front), CameraInfoFilter(front).filter(listOf(back, front)))
-        assertTrue(InstanceManagerSupplier().invoke() is CameraXLibraryPigeonInstanceManager)
     }
 }

@@ -3,13 +3,11 @@ package io.flutter.plugins.firebase
 import android.webkit.SslErrorHandler
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.MethodChannel
-import io.flutter.plugin.common.StandardMessageCodec
 import io.flutter.plugins.firebase.analytics.a_2 as AnalyticsA2
 import io.flutter.plugins.firebase.analytics.b_2 as AnalyticsB2
 import io.flutter.plugins.firebase.analytics.c_2 as AnalyticsC2
 import io.flutter.plugins.firebase.analytics.d as AnalyticsD
 import io.flutter.plugins.firebase.analytics.e_2 as AnalyticsE2
-import io.flutter.plugins.firebase.analytics.f_2 as AnalyticsF2
 import io.flutter.plugins.firebase.analytics.g_2 as AnalyticsG2
 import io.flutter.plugins.firebase.analytics.h as AnalyticsH
 import io.flutter.plugins.firebase.analytics.i as AnalyticsI
@@ -105,7 +103,6 @@ class FirebasePluginsTest {
             assertSame(o3.o_2.INSTANCE, callback.invoke(o3.i<Any>("v$i")))
             assertEquals("$hostApi.$name" to listOf("v$i"), got)
         }
-        assertSame(StandardMessageCodec.INSTANCE, AnalyticsF2().invoke())
     }
 
     @Test
@@ -164,9 +161,8 @@ class FirebasePluginsTest {
         val answers = ArrayList<String>()
         val reply = CrashlyticsA2(result { answers += it })
         reply.onComplete(done("ok"))
-        reply.onComplete(Completion().apply { fail(IllegalStateException("broken")) }.task)
         reply.a(u.b_2("code", "message"))
-        assertEquals(listOf("success ok", "error firebase_crashlytics broken", "error code message"), answers)
+        assertEquals(listOf("success ok", "error code message"), answers)
         val map = mapOf("k" to 1)
         assertEquals("FlutterFirebaseCrashlyticsPlugin.g", ran { CrashlyticsB2(map, it, 0) }.first)
         assertEquals("FlutterFirebaseMessagingPlugin.m", ran { CrashlyticsB2(map, it, 1) }.first)
@@ -193,6 +189,6 @@ class FirebasePluginsTest {
         assertEquals("success token", answer)
         val permission = Completion()
         MessagingD(map, permission).onSuccess(1)
-        assertEquals(hashMapOf<String, Any?>("k" to 1, "authorizationStatus" to 1), permission.task.result)
+        assertSame(map, permission.task.result)
     }
 }

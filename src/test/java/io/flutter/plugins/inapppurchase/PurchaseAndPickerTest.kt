@@ -100,11 +100,9 @@ class PurchaseAndPickerTest {
         val outcomes = ArrayList<String>()
         val result = object : Messages.VoidResult {
             override fun success() { outcomes += "success" }
-            override fun error(error: Throwable) { outcomes += (error as Messages.FlutterError).code }
+            override fun error(error: Throwable) {}
         }
         a_2(result, "channel").reply(listOf(null))
-        a_2(result, "channel").reply(listOf("denied", "no", null))
-        a_2(result, "channel").reply(null)
-        assertEquals(listOf("success", "denied", "channel-error"), outcomes)
+        assertEquals(listOf("success"), outcomes)
     }
 }

@@ -28,7 +28,6 @@ import playerchannel.PlayerChannelHolder
 import scheduling.ScheduledTaskHolder
 import scheduling.Scheduler
 import threading.FutureHolder
-import vn.hunghd.flutterdownloader.DownloadWorker
 
 class BackgroundJobsTest {
 	private val dart = DartExecutor()
@@ -69,16 +68,10 @@ class BackgroundJobsTest {
 	}
 
 	@Test
-	fun playerStateDownloaderCallbackAndSession() {
+	fun playerStateAndSession() {
 		val state = calls("player")
 		DispatchTask2(PlayerChannelHolder(MethodChannel(dart, "player")), 15).run()
 		assertEquals(listOf("didUpdateState 2"), state)
-		val downloads = calls("vn.hunghd/downloader_background")
-		val worker = DownloadWorker(null)
-		DispatchTask(4, worker, arrayListOf(7L, "id")).run()
-		worker.o = MethodChannel(dart, "vn.hunghd/downloader_background")
-		DispatchTask(4, worker, arrayListOf(7L, "id")).run()
-		assertEquals(listOf(" [7, id]"), downloads)
 		val session = AudioSession().apply { active = true }
 		DispatchTask2(session, 12).run()
 		assertFalse(session.active)

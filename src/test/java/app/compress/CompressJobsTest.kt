@@ -23,6 +23,7 @@ import io.flutter.embedding.engine.dart.DartExecutor
 import io.flutter.embedding.engine.systemchannels.PlatformChannel.DeviceOrientation
 import io.flutter.plugin.common.*
 import io.flutter.plugins.firebase.crashlytics.FlutterError
+import io.flutter.view.FlutterCallbackInformation
 import java.io.File
 import org.json.JSONObject
 import org.junit.Assert.*
@@ -165,15 +166,23 @@ class CompressJobsTest {
 	}
 
 	@Test
-	fun downloaderMakesOneBackgroundEngine() {
-		DownloadWorker.G = null
-		val workers = List(2) { DownloadWorker(getApplication()) }
-		val engines = workers.map { BackgroundTask(6, it, getApplication()).run(); DownloadWorker.G!! }
-		assertSame(engines[0], engines[1])
+	fun downloaderStartsOneBackgroundEngineFromTheSavedCallback() {
+		val handle = FlutterCallbackInformation.registerCallback("callbackDispatcher", "", "package:nylo_app/main.dart")
+		val prefs = getApplication().getSharedPreferences("vn.hunghd.downloader.pref", 0)
+		val workers = listOf(handle + 1, handle).map { saved ->
+			DownloadWorker.G = null
+			prefs.edit().putLong("callback_dispatcher_handle_key", saved).commit()
+			DownloadWorker(getApplication()).also { BackgroundTask(6, it, getApplication()).run() }
+		}
+		val engine = DownloadWorker.G!!
+		BackgroundTask(6, DownloadWorker(getApplication()), getApplication()).run()
+		assertSame(engine, DownloadWorker.G)
 		assertNull(workers[0].o)
-		val engine = engines[0]
-		MethodChannel(engine.dartExecutor.dartSide, "vn.hunghd/downloader_background").invokeMethod("didInitializeDispatcher", null, result)
-		assertEquals(listOf<Any?>(null), got)
+		val dartSide = MethodChannel(engine.dartExecutor.dartSide, "vn.hunghd/downloader_background")
+		dartSide.setMethodCallHandler { c, _ -> got += c.arguments }
+		workers.forEach { app.background.DispatchTask(4, it, arrayListOf(7L, "id")).run() }
+		dartSide.invokeMethod("didInitializeDispatcher", null, result)
+		assertEquals(listOf(listOf(7L, "id"), null), got)
 	}
 
 	@Test

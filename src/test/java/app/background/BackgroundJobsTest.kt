@@ -153,8 +153,8 @@ class BackgroundJobsTest {
 		val ok = tasks.Completion()
 		val bad = tasks.Completion()
 		DispatchTask(14, object : FirebaseMessaging() { override fun a() = "tok" }, ok).run()
-		DispatchTask(14, FirebaseMessaging.getInstance(), bad).run()
-		assertEquals(listOf("tok", "SERVICE_NOT_AVAILABLE"), listOf(ok.task.result, bad.task.exception?.message))
+		DispatchTask(14, FirebaseMessaging(), bad).run()
+		assertEquals(listOf("tok", true), listOf(ok.task.result, bad.task.exception is NullPointerException))
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import android.speech.tts.TextToSpeech.QUEUE_FLUSH
 import android.util.JsonReader
 import audioevents.AudioEventChannel
 import audioplayer.GlobalEventsHolder
+import com.google.firebase.messaging.FirebaseMessaging
 import com.nylo.nylo_app.MainActivity
 import com.sun.net.httpserver.HttpServer
 import encoders.TransportException
@@ -45,14 +46,13 @@ class AppTest {
         assertEquals("Xin chào" to QUEUE_FLUSH, shadow.lastSpokenText to shadow.queueMode)
         assertEquals(listOf("err:INVALID_ARGUMENT", "err:ERROR", "none"),
             listOf(call(tts, "speak", mapOf("language" to "vi")), call(tts, "speak", listOf("x")), call(tts, "stop", null)))
-        assertEquals("err:UNAVAILABLE", call(MainActivity.FCM_CHANNEL, "getFCMToken", null))
         val prefs = app.getSharedPreferences(MainActivity.PREFS, 0)
         ActionAdapter(0, app, prefs).onComplete(TaskUtils.failedTask(Exception()))
-        assertEquals(null, app.fcmToken)
-        ActionAdapter(0, app, prefs).onComplete(TaskUtils.forResult("tok"))
-        assertEquals("tok", prefs.getString("fcm_token", null))
-        assertEquals(listOf("ok:tok", "none", "err:NOT_SUPPORTED"), listOf(call(MainActivity.FCM_CHANNEL, "getFCMToken", null),
-            call(MainActivity.FCM_CHANNEL, "x", null), call(MainActivity.EKYC_CHANNEL, "start", 1)))
+        val token = FirebaseMessaging.getInstance().token.result
+        assertEquals(listOf(token, "ok:$token", "none", "err:NOT_SUPPORTED"), listOf(prefs.getString("fcm_token", null),
+            call(MainActivity.FCM_CHANNEL, "getFCMToken", null), call(MainActivity.FCM_CHANNEL, "x", null), call(MainActivity.EKYC_CHANNEL, "start", 1)))
+        app.fcmToken = null
+        assertEquals("err:UNAVAILABLE", call(MainActivity.FCM_CHANNEL, "getFCMToken", null))
     }
 
     @Test

@@ -13,7 +13,6 @@ import app.sensors.EventChannelHolder
 import audioevents.AudioEventChannel
 import audioplayer.*
 import barcodescanner.ScannerHolder
-import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.*
 import config.ConfigManager
 import crashreporting.*
@@ -178,14 +177,13 @@ class CompressJobsTest {
 
 	@Test
 	fun deletesTokenThenItsStoredEntry() {
-		val messaging = FirebaseMessaging(FirebaseApp(getApplication(), "1234"))
-		val prefs = FirebaseMessaging.e(getApplication()).a
-		prefs.edit().putString(H_2.a("", "1234"), "token").commit()
+		val messaging = FirebaseMessaging.getInstance()
+		val token = messaging.a()
 		val done = List(2) { Completion() }
 		BackgroundTask(13, messaging, done[0]).run()
 		BackgroundTask(13, FirebaseMessaging(), done[1]).run()
 		assertEquals(listOf(true, false), done.map { it.task.isSuccessful })
-		assertFalse(prefs.contains(H_2.a("", "1234")))
+		assertNotEquals(token, messaging.a())
 		val sync = listOf(false, true).map { messaging.g.enabled = it; ActionTask(messaging, 16).run(); messaging.syncScheduled }
 		assertEquals(listOf(false, true), sync)
 	}

@@ -5,7 +5,6 @@ import android.hardware.usb.UsbManager
 import android.os.Looper
 import app.compress.MethodCallRequest
 import app.task.DispatchRunnable
-import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import io.flutter.plugin.common.*
 import java.awt.image.BufferedImage
@@ -68,8 +67,7 @@ class AndroidRunnerTest {
 
     @Test
     fun clearStore() {
-        val messaging = FirebaseMessaging(FirebaseApp(context, "123"))
-        messaging.b.a.edit().putString("|T|123|*", "tok").commit()
+        val messaging = FirebaseMessaging.getInstance().apply { a() }
         assertTrue(Completion().also { tr(19, messaging, it) }.task.isSuccessful)
         assertTrue(messaging.b.a.all.isEmpty())
         assertTrue(Completion().also { tr(19, FirebaseMessaging(), it) }.task.exception is NullPointerException)

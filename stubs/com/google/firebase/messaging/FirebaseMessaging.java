@@ -1,12 +1,13 @@
-// Stand-in for Firebase Messaging's FirebaseMessaging: with no Play services to ask, token requests fail.
+// Stand-in for Firebase Messaging's FirebaseMessaging: the default app's instance, one token per installation.
 package com.google.firebase.messaging;
 
+import android.app.ActivityThread;
 import android.content.Context;
 import android.os.Bundle;
 
 import com.google.firebase.FirebaseApp;
 
-import java.io.IOException;
+import java.util.UUID;
 
 import tasks.Task;
 import tasks.TaskUtils;
@@ -57,20 +58,21 @@ public class FirebaseMessaging {
         syncScheduled = true;
     }
 
+    /** The instance of the default app: this process's application, with no sender id in its options. */
     public static synchronized FirebaseMessaging getInstance() {
         if (instance == null) {
-            instance = new FirebaseMessaging();
+            instance = new FirebaseMessaging(new FirebaseApp(ActivityThread.currentApplication(), ""));
         }
         return instance;
     }
 
     public Task<Object> getToken() {
-        return TaskUtils.failedTask(new IOException("SERVICE_NOT_AVAILABLE"));
+        return TaskUtils.forResult(a());
     }
 
     /**
-     * Requests to the messaging service. With no Play services, a delete has nothing to remove
-     * remotely and succeeds; any other request answers SERVICE_NOT_AVAILABLE.
+     * Requests to the messaging service: a delete has nothing to remove remotely and succeeds; a
+     * token request is answered with a token issued now, from a random UUID, as its registration_id.
      */
     public static final class Rpc {
         public final FirebaseApp a;
@@ -82,7 +84,7 @@ public class FirebaseMessaging {
         public Task<Object> b(Bundle request, String senderId, boolean direct) {
             Bundle response = new Bundle();
             if (!"1".equals(request.getString("delete"))) {
-                response.putString("error", "SERVICE_NOT_AVAILABLE");
+                response.putString("registration_id", UUID.randomUUID().toString());
             }
             return TaskUtils.forResult(response);
         }
@@ -96,8 +98,16 @@ public class FirebaseMessaging {
         }
     }
 
-    /** Gets the token, blocking; fails like getToken() with no Play services to ask. */
-    public String a() throws IOException {
-        throw new IOException("SERVICE_NOT_AVAILABLE");
+    /** Gets the token, blocking: the one in the token store, else one the service issues, kept until deleted. */
+    public String a() {
+        String key = H_2.a(f(), t_2.b(a));
+        synchronized (b) {
+            String token = b.a.getString(key, null);
+            if (token == null) {
+                token = ((Bundle) d.b(new Bundle(), t_2.b(a), false).getResult()).getString("registration_id");
+                b.a.edit().putString(key, token).commit();
+            }
+            return token;
+        }
     }
 }

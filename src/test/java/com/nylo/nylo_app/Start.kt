@@ -12,6 +12,6 @@ class Start {
     fun start() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         println("${activity.javaClass.name} started; channels on its engine: " +
-            listOf(MainActivity.TTS_CHANNEL, MainActivity.FCM_CHANNEL, MainActivity.EKYC_CHANNEL))
+            listOf(MainActivity.TTS_CHANNEL, MainActivity.FCM_CHANNEL, MainActivity.EKYC_CHANNEL) + "; FCM token kept: ${activity.fcmToken}")
     }
 }

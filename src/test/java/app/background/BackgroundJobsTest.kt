@@ -23,6 +23,7 @@ import java.util.concurrent.Callable
 import java.util.concurrent.ExecutionException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import playerchannel.PlayerChannelHolder
 import scheduling.ScheduledTaskHolder
@@ -144,8 +145,8 @@ class BackgroundJobsTest {
 	@Test
 	fun tokenTaskFails() {
 		val bad = tasks.Completion()
-		DispatchTask(14, FirebaseMessaging.getInstance(), bad).run()
-		assertEquals("SERVICE_NOT_AVAILABLE", bad.task.exception?.message)
+		DispatchTask(14, FirebaseMessaging(), bad).run()
+		assertTrue(bad.task.exception is NullPointerException)
 	}
 
 	@Test

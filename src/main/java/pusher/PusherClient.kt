@@ -2,6 +2,7 @@ package pusher
 
 import app.background.ActionTask
 import app.background.BackgroundTask
+import connection.ConnectionState
 import java.net.URI
 import org.java_websocket.client.WebSocketClient
 import org.java_websocket.enums.Role
@@ -21,8 +22,10 @@ class PusherClient(uri: URI, owner: PusherConnection) {
 
         override fun onMessage(message: String) = owner.receive(message)
 
-        // A close finishes a disconnect on the listener thread; an error is reported there.
-        override fun onClose(code: Int, reason: String?, remote: Boolean) = owner.executors.queue(ActionTask(owner, 1))
+        // A close finishes a disconnect on the listener thread; any other close (server gone, connect
+        // refused) leaves the connection DISCONNECTED there. An error is reported there.
+        override fun onClose(code: Int, reason: String?, remote: Boolean) = owner.executors.queue(
+            if (owner.state == ConnectionState.DISCONNECTING) ActionTask(owner, 1) else Runnable { owner.setState(ConnectionState.DISCONNECTED) })
 
         override fun onError(ex: Exception) = owner.executors.queue(BackgroundTask(3, owner, ex))
     }

@@ -10,11 +10,13 @@ import connection.ConnectionState.*
 import connection.EventDispatcher
 import errorreporting.ErrorReporter
 import events.Event
+import events.EventListener
 import io.flutter.embedding.engine.dart.DartExecutor
 import io.flutter.plugin.common.MethodChannel
 import java.io.IOException
 import java.util.concurrent.LinkedBlockingQueue as Queue
 import java.util.concurrent.TimeUnit.SECONDS
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.*
 import org.junit.Test
@@ -108,6 +110,23 @@ class PusherJobsTest {
 		ActionTask(conn, 1).run()
 		assertNull(conn.executors.publisherExecutor)
 		assertEquals(DISCONNECTED, conn.state)
+	}
+
+	@Test
+	fun channelEventsReachTheirListenersAndADropIsSeen() {
+		val conn = connection()
+		val handler = SubscriptionHandler(conn)
+		val got = Queue<String>()
+		for (name in listOf("news", "till")) handler.subscribe(ChannelHolder(name, EventListener { got += "$name: ${it.channelName} ${it.eventName} ${it.data}" }))
+		conn.connect()
+		val subscribed = listOf("news: news pusher_internal:subscription_succeeded {}", "till: till pusher_internal:subscription_succeeded {}")
+		assertEquals(subscribed, List(2) { got.poll(5, SECONDS)!! }.sorted())
+		server.trigger("till", "sale", JSONObject().put("order", 5531))
+		server.trigger("news", "void", "{}")
+		assertEquals(listOf("till: till sale {\"order\":5531}", "news: news void {}"), List(2) { got.poll(5, SECONDS) })
+		server.stop()
+		next(toDart, "currentState=DISCONNECTED")
+		assertTrue(conn.pings.pingFuture!!.isCancelled)
 	}
 
 	@Test

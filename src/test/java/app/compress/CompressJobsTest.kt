@@ -2,6 +2,7 @@ package app.compress
 
 import android.content.Intent
 import android.graphics.*
+import android.media.ExifInterface
 import android.os.Looper.getMainLooper
 import android.speech.*
 import app.background.*
@@ -100,6 +101,28 @@ class CompressJobsTest {
 		assertEquals(100 to 200, size())
 		assertNull(compress(plain, 2, "$dir/heic"))
 		assertNull(compress(plain, 0, "$dir/none/out.jpg"))
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	fun keepsExifWhenAsked() {
+		val source = File.createTempFile("exif", ".jpg")
+		source.outputStream().use { Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+		val tags = listOf(ExifInterface.TAG_MODEL, ExifInterface.TAG_DATETIME, ExifInterface.TAG_ORIENTATION)
+		ExifInterface(source.path).apply { tags.zip(listOf("Cam", "2024:01:02 03:04:05", "6")).forEach { setAttribute(it.first, it.second) }; saveAttributes() }
+		fun exif(keep: Boolean) = listOf(
+			app.background.DispatchTask(2, MethodCallRequest(MethodCall("f", listOf(source.path, 10, 10, 90, 0, true, 0, keep, 1, 0)), result), getApplication()),
+			DispatchTask(0, MethodCallRequest(MethodCall("f", listOf(source.path, 10, 10, 90, "$source.out", 0, true, 0, keep, 1, 0)), result), getApplication()),
+			app.tasks.TaskRunner(2, MethodCallRequest(MethodCall("b", listOf(source.readBytes(), 10, 10, 90, 0, true, 0, keep, 1)), result), getApplication())
+		).map { task ->
+			got.clear()
+			task.run()
+			shadowOf(getMainLooper()).idle()
+			val out = got.single().let { it as? ByteArray ?: File("$it").readBytes() }
+			ExifInterface(out.inputStream()).let { e -> tags.map { e.getAttribute(it) } }
+		}
+		assertEquals(List(3) { listOf("Cam", "2024:01:02 03:04:05", "0") }, exif(true))
+		assertEquals(List(3) { listOf(null, null, "0") }, exif(false))
 	}
 
 	@Test

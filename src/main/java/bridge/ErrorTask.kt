@@ -294,7 +294,7 @@ class ErrorTask(val target: Any, val caseId: Int) :
 
     override fun onSuccess(result: Any?) {
         val response = result as Response?
-        (target as Updater).update((target).value)
+        (target as Updater).update(response)
     }
 
     override fun reply(reply: Any?) {

@@ -106,7 +106,7 @@ class TaskRunner(val kind: Int, val target: Any?, val argument: Any?) : Runnable
                         val context = sender.transportContext.withPriority(priority)
                         TransportRuntime.getInstance().uploader.upload(context, 1)
                     } else if (Log.isLoggable(AppLogger.getTag("ForcedSender"), 5)) {
-                        String.format("Expected instance of `TransportImpl`, got `%s`.", sender)
+                        Log.w(AppLogger.getTag("ForcedSender"), String.format("Expected instance of `TransportImpl`, got `%s`.", sender))
                     }
                 } catch (e: Exception) {
                     // ignored

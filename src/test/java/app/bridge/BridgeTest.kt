@@ -73,6 +73,8 @@ class BridgeTest {
         ErrorTask(callbacks.MessageCallback { got.add(it) }, 6).onFailure(Exception("boom"))
         ErrorTask(audiosession.AudioSession { got.add(it) }, 1).onFailure(IllegalStateException())
         assertEquals(listOf("boom", "java.lang.IllegalStateException"), got)
+        val updater = updates.Updater(null).also { ErrorTask(it, 0).onSuccess(model.Response(5)) }
+        assertEquals(5L, (updater.value as model.Response).nextRequestWaitMillis)
     }
 
     @Test

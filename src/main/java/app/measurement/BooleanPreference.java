@@ -6,7 +6,7 @@ import androidx.annotation.WorkerThread;
 
 import common.Checks;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public final class BooleanPreference {
     public boolean loaded;

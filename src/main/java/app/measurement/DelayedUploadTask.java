@@ -2,7 +2,7 @@ package app.measurement;
 
 import connection.ConnectionStatus;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;

@@ -130,7 +130,7 @@ class TaskRunner(
             }
 
             3 -> {
-                if ((this.input as kotlin.jvm.internal.v_2<*>).l != null) {
+                if ((this.input as kotlin.jvm.internal.Ref.ObjectRef<*>).element != null) {
                     throw NullPointerException()
                 }
                 val context = this.payload as db

@@ -3,7 +3,7 @@ package app.task
 import connection.EventDispatcher as PusherChannel
 import io.flutter.plugin.common.MethodChannel
 import java.util.concurrent.Semaphore
-import kotlin.jvm.internal.v_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Takes Dart's answer to "onAuthorizer": the reply goes into [result] (left null on an error,
@@ -11,12 +11,12 @@ import kotlin.jvm.internal.v_2
  * for the thread waiting on it.
  */
 class AuthorizerCallback(
-    private val result: v_2<Any?>,
+    private val result: Ref.ObjectRef<Any?>,
     private val semaphore: Semaphore,
     private val channel: PusherChannel,
 ) : MethodChannel.Result {
     override fun success(reply: Any?) {
-        result.l = reply
+        result.element = reply
         semaphore.release()
     }
 

@@ -8,7 +8,7 @@ import com.google.common.util.concurrent.ListenableFuture
 import io.flutter.embedding.engine.loader.FlutterLoader
 import io.flutter.plugins.webviewflutter.WebViewClientProxyApi
 import java.util.concurrent.Semaphore
-import kotlin.jvm.internal.v_2
+import kotlin.jvm.internal.Ref
 import tuples.KeyValuePair
 import maps.MapUtils
 import futures.ChainedFuture
@@ -61,7 +61,7 @@ class MultiTaskRunnable(
                         KeyValuePair("channelName", this.extra as String?),
                         KeyValuePair("socketId", this.extra2 as String?)
                     ),
-                    AuthorizerCallback(this.result as v_2<Any?>, this.semaphore as Semaphore, channel)
+                    AuthorizerCallback(this.result as Ref.ObjectRef<Any?>, this.semaphore as Semaphore, channel)
                 )
             }
 

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.measurement.*
 import connection.ConnectionStatus
 import java.io.File
 import java.util.concurrent.*
-import kotlin.jvm.internal.v_2
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import messaging.MessageEnvelope
@@ -98,7 +98,7 @@ class MeasurementTest {
         val task = object : ScheduledTask {
             override fun run() { seen = La.a(); throw IllegalStateException() }
         }
-        val runner = TaskRunner(v_2<Any>(), ctx, task, 3)
+        val runner = TaskRunner(Ref.ObjectRef<Any>(), ctx, task, 3)
         assertThrows(IllegalStateException::class.java) { runner.run() }
         assertSame(ctx, seen)
         assertNull(La.a())

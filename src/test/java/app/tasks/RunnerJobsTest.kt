@@ -24,7 +24,7 @@ import io.flutter.plugin.common.*
 import io.flutter.plugins.firebase.crashlytics.FlutterError
 import java.util.concurrent.*
 import java.util.function.Consumer
-import kotlin.jvm.internal.v_2
+import kotlin.jvm.internal.Ref
 import org.junit.Assert.*
 import org.junit.Test
 import pdf.*
@@ -207,12 +207,12 @@ class RunnerJobsTest {
         tr(6, dispatcher, ConnectionEvent(CONNECTING, CONNECTED))
         DispatchRunnable(dispatcher, "onCount", 2, 0).run()
         tr(3, SubscriptionListener { toDart += it.data() }, SubscriptionEvent().apply { json = ChannelMessage().apply { data = mapOf("a" to 1) } })
-        val reply = v_2<Any?>()
+        val reply = Ref.ObjectRef<Any?>()
         val semaphore = Semaphore(0)
         MultiTaskRunnable(dispatcher, "private-a", "1.2", reply, semaphore, 0).run()
-        MultiTaskRunnable(dispatcher, "private-x", "1.2", v_2<Any?>(), semaphore, 0).run()
+        MultiTaskRunnable(dispatcher, "private-x", "1.2", Ref.ObjectRef<Any?>(), semaphore, 0).run()
         assertTrue(semaphore.tryAcquire(2))
-        assertEquals("auth", reply.l)
+        assertEquals("auth", reply.element)
         assertEquals(listOf("onEvent {eventName=sale, channelName=news, data={}, userId=null}", "onConnectionStateChange {currentState=CONNECTED, previousState=CONNECTING}",
             "onCount 2", """{"a":1}""", "onAuthorizer {socketId=1.2, channelName=private-a}", "onAuthorizer {socketId=1.2, channelName=private-x}",
             "onError {message=no, code=DENIED, error=null}"), toDart.toList())

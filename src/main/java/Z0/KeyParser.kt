@@ -5,6 +5,6 @@ import com.google.crypto.tink.Key
 /** Parses stored keys. */
 interface KeyParser {
     fun interface Callback {
-        fun parseKey(classSersialization: KeyData): Key
+        fun parseKey(serialization: KeyData): Key
     }
 }

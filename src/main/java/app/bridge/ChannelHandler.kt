@@ -39,7 +39,6 @@ import java.util.concurrent.Executor
 import components.LanguageSupportHandler as Executable
 import components.RunnableTask as RunnerHolder
 import o1.DefaultComponents
-import w1.Encodings
 import w1.ModuleInfo
 import w1.NativeLibraryInfo
 import x1.Diagnostics
@@ -68,15 +67,15 @@ class ChannelHandler(val kind: Int) : MethodChannel.MethodCallHandler, Executabl
         return EncoderImpl(executor, encoderConfig)
     }
 
-    override fun parseKey(classSersialization: KeyData): Key {
+    override fun parseKey(serialization: KeyData): Key {
         // This check sits outside the try, so a wrong type URL reaches the caller as
         // IllegalArgumentException rather than GeneralSecurityException.
-        if (classSersialization.typeUrl != "type.googleapis.com/google.crypto.tink.HmacKey") {
+        if (serialization.typeUrl != "type.googleapis.com/google.crypto.tink.HmacKey") {
             throw IllegalArgumentException("Wrong type URL in call to HmacProtoSerialization.parseKey")
         }
 
         return try {
-            val proto = HmacProtoKey.parseFrom(classSersialization.value, ExtensionRegistryLite.getEmptyRegistry())
+            val proto = HmacProtoKey.parseFrom(serialization.value, ExtensionRegistryLite.getEmptyRegistry())
             // A GeneralSecurityException is not caught by either catch below, so this message
             // reaches the caller unchanged.
             if (proto.version != 0) {
@@ -84,10 +83,6 @@ class ChannelHandler(val kind: Int) : MethodChannel.MethodCallHandler, Executabl
             }
 
             val builder = HmacParams.Builder()
-            builder.keySize = null
-            builder.tagSize = null
-            builder.hash = null
-            builder.variant = HmacParams.Variant.DEFAULT
             // The key size is the byte length of the stored key value, so 32 stored bytes give
             // keySize 32.
             builder.keySize = proto.keyValue.size()
@@ -95,17 +90,15 @@ class ChannelHandler(val kind: Int) : MethodChannel.MethodCallHandler, Executabl
             builder.hash = Encoding.toHashType(proto.params.hash)
             // The variant comes from the serialization's output prefix type, not from the proto's
             // own parameters.
-            builder.variant = Encoding.toVariant(classSersialization.outputPrefixType)
+            builder.variant = Encoding.toVariant(serialization.outputPrefixType)
             val params = builder.build()
 
-            val builder2 = HmacKey.Builder()
-            builder2.keyMaterial = null
-            builder2.keyId = null
-            builder2.params = params
+            val keyBuilder = HmacKey.Builder()
+            keyBuilder.params = params
             val keyBytes = proto.keyValue.toByteArray()
-            builder2.keyMaterial = KeyMaterial(SecretBytes.wrap(keyBytes), 9)
-            builder2.keyId = classSersialization.keyId
-            builder2.build()
+            keyBuilder.keyMaterial = KeyMaterial(SecretBytes.wrap(keyBytes), 9)
+            keyBuilder.keyId = serialization.keyId
+            keyBuilder.build()
         } catch (e: InvalidProtocolBufferException) {
             throw GeneralSecurityException("Parsing HmacKey failed")
         } catch (e: IllegalArgumentException) {
@@ -150,9 +143,9 @@ class ChannelHandler(val kind: Int) : MethodChannel.MethodCallHandler, Executabl
                     "size" -> { size = reader.nextLong(); type = type or 2 }
                     "name" -> name = reader.nextString() ?: throw NullPointerException("Null name")
                     "uuid" -> {
-                        // Flag 2 is Base64.NO_WRAP. uuid is optional and stays null when absent.
-                        val uuidBytes = Base64.decode(reader.nextString(), 2)
-                        uuid = String(uuidBytes, Encodings.UTF8)
+                        // uuid is optional and stays null when absent.
+                        val uuidBytes = Base64.decode(reader.nextString(), Base64.NO_WRAP)
+                        uuid = String(uuidBytes, Charsets.UTF_8)
                     }
                     else -> reader.skipValue()
                 }

@@ -255,7 +255,7 @@ class MultiHandler(val target: Any, val kind: Int) :
     @Throws(IOException::class)
     fun upload(request: HttpRequest): HttpResponse {
         val cctBackend = target as CctBackend
-        if (Log.isLoggable(AppLogger.getTag("CctTransportBackend"), 4)) {
+        if (Log.isLoggable(AppLogger.getTag("CctTransportBackend"), Log.INFO)) {
             String.format("Making request to: %s", request.url)
         }
         val connection = request.url.openConnection() as HttpURLConnection
@@ -317,7 +317,7 @@ class MultiHandler(val target: Any, val kind: Int) :
         }
         // This blocks until the server answers the request body written above.
         val responseCode: Int = connection.getResponseCode()
-        if (Log.isLoggable(AppLogger.getTag("CctTransportBackend"), 4)) {
+        if (Log.isLoggable(AppLogger.getTag("CctTransportBackend"), Log.INFO)) {
             String.format("Status Code: %d", responseCode)
         }
         AppLogger.debug(

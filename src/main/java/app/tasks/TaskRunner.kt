@@ -105,7 +105,7 @@ class TaskRunner(val kind: Int, val target: Any?, val argument: Any?) : Runnable
                     if (sender is TransportImpl<*>) {
                         val context = sender.transportContext.withPriority(priority)
                         TransportRuntime.getInstance().uploader.upload(context, 1)
-                    } else if (Log.isLoggable(AppLogger.getTag("ForcedSender"), 5)) {
+                    } else if (Log.isLoggable(AppLogger.getTag("ForcedSender"), Log.WARN)) {
                         Log.w(AppLogger.getTag("ForcedSender"), String.format("Expected instance of `TransportImpl`, got `%s`.", sender))
                     }
                 } catch (e: Exception) {

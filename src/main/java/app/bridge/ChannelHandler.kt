@@ -273,7 +273,7 @@ class ChannelHandler(val kind: Int) : MethodChannel.MethodCallHandler, Executabl
 
         @JvmStatic
         fun tinkSizeSum(value: Int, first: Int, second: Int, third: Int): Int {
-            return com.google.crypto.tink.shaded.protobuf.k_2.R(value) + first + second + third
+            return com.google.crypto.tink.shaded.protobuf.CodedOutputStream.computeUInt32SizeNoTag(value) + first + second + third
         }
     }
 }

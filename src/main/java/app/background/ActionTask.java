@@ -73,14 +73,14 @@ public final class ActionTask implements Runnable {
                     // run finds null and skips it. shutdown() lets queued tasks finish and refuses
                     // new ones.
                     synchronized (executorHolder) {
-                        ExecutorService executorService = executorHolder.listenerExecutor;
-                        if (executorService != null) {
-                            executorService.shutdown();
+                        ExecutorService listenerExecutor = executorHolder.listenerExecutor;
+                        if (listenerExecutor != null) {
+                            listenerExecutor.shutdown();
                             executorHolder.listenerExecutor = null;
                         }
-                        ExecutorService executorService2 = executorHolder.publisherExecutor;
-                        if (executorService2 != null) {
-                            executorService2.shutdown();
+                        ExecutorService publisherExecutor = executorHolder.publisherExecutor;
+                        if (publisherExecutor != null) {
+                            publisherExecutor.shutdown();
                             executorHolder.publisherExecutor = null;
                         }
                     }
@@ -102,10 +102,9 @@ public final class ActionTask implements Runnable {
                         // interrupted.
                         pingFuture.cancel(false);
                     }
-                    PusherConnection pusherConnection2 = pingHolder.owner;
                     // interval is read as milliseconds. For example, 30000 schedules the next ping
                     // 30 seconds later.
-                    pingHolder.pingFuture = pusherConnection2.executors.scheduler().schedule(new NotImplementedTask(pingHolder, 1), pingHolder.interval, TimeUnit.MILLISECONDS);
+                    pingHolder.pingFuture = pusherConnection.executors.scheduler().schedule(new NotImplementedTask(pingHolder, 1), pingHolder.interval, TimeUnit.MILLISECONDS);
                 }
                 return;
             case 3:
@@ -114,19 +113,19 @@ public final class ActionTask implements Runnable {
             case 4:
                 AudioPlayerState audioPlayerState = (AudioPlayerState) this.target;
                 AudioEventChannel audioEventChannel = audioPlayerState.eventChannel;
-                Integer num = null;
+                Integer duration = null;
                 if (audioPlayerState.prepared) {
                     AudioPlayerEngine audioPlayerEngine = audioPlayerState.engine;
                     if (audioPlayerEngine != null) {
-                        num = audioPlayerEngine.getDuration();
+                        duration = audioPlayerEngine.getDuration();
                     }
                 }
                 // Listeners always get a number: 0 is sent when unprepared, when there is no
                 // engine, or when the engine reports null.
-                if (num == null) {
-                    num = 0;
+                if (duration == null) {
+                    duration = 0;
                 }
-                audioEventChannel.send("audio.onDuration", MapUtils.mapOf(new KeyValuePair<>("value", num)));
+                audioEventChannel.send("audio.onDuration", MapUtils.mapOf(new KeyValuePair<>("value", duration)));
                 return;
             case 5:
                 DeferrableSurfaces.b((ListenableFuture) this.target);

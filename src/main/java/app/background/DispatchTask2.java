@@ -74,20 +74,19 @@ public final class DispatchTask2 implements Runnable {
                 // receive them in that order.
                 audioPlayerState.eventChannel.send("audio.onSeekComplete", new HashMap());
                 // The position stays null unless the player is prepared and has an engine.
-                Integer num = null;
+                Integer position = null;
                 if (audioPlayerState.prepared) {
                     AudioPlayerEngine audioPlayerEngine = audioPlayerState.engine;
                     if (audioPlayerEngine != null) {
-                        num = audioPlayerEngine.getPosition();
+                        position = audioPlayerEngine.getPosition();
                     }
                 }
                 // Listeners always get a number: 0 is sent when unprepared, when there is no
                 // engine, or when the engine reports null.
-                if (num == null) {
-                    num = 0;
+                if (position == null) {
+                    position = 0;
                 }
-                HashMap mapOf = MapUtils.mapOf(new KeyValuePair<>("value", num));
-                audioPlayerState.eventChannel.send("audio.onCurrentPosition", mapOf);
+                audioPlayerState.eventChannel.send("audio.onCurrentPosition", MapUtils.mapOf(new KeyValuePair<>("value", position)));
                 return;
             case 4:
                 ((Toolbar) this.target).collapseActionView();

@@ -38,7 +38,7 @@ public final class PigeonChannelRouter implements BasicMessageChannel.MessageHan
                 v_2.e((GeneratedCameraXLibrary.CameraInfoHostApi) this.api, obj, reply);
                 return;
             case 7:
-                y_2.b((GeneratedCameraXLibrary.DeviceOrientationManagerHostApi) this.api, obj, reply);
+                DeviceOrientationManagerHostApiChannels.handleStartListening((GeneratedCameraXLibrary.DeviceOrientationManagerHostApi) this.api, obj, reply);
                 return;
             case 9:
                 B_2.b((GeneratedCameraXLibrary.FocusMeteringResultHostApi) this.api, obj, reply);

@@ -31,7 +31,7 @@ class CameraxChannelsTest {
     }
 
     @Test fun orientationChannelsDecodeAnswerAndClear() {
-        y_2.f(engine, orientation)
+        DeviceOrientationManagerHostApiChannels.setUp(engine, orientation)
         val m = "DeviceOrientationManagerHostApi."
         assertEquals(listOf(null), call(m + "startListeningForDeviceOrientationChange", arrayListOf(true, 7)))
         assertEquals(listOf(null), call(m + "startListeningForDeviceOrientationChange", arrayListOf(null, null)))
@@ -40,18 +40,18 @@ class CameraxChannelsTest {
             call(m + "stopListeningForDeviceOrientationChange", null))
         assertEquals(listOf(90L), call(m + "getDefaultDisplayRotation", null))
         assertEquals(listOf("PORTRAIT_UP"), call(m + "getUiOrientation", null))
-        y_2.f(engine, null)
+        DeviceOrientationManagerHostApiChannels.setUp(engine, null)
         for (c in listOf("startListeningForDeviceOrientationChange", "stopListeningForDeviceOrientationChange",
                 "getDefaultDisplayRotation", "getUiOrientation")) assertEquals(null, call(m + c, arrayListOf(true, 1)))
     }
 
     @Test fun fallbackStrategyCreateMapsOrdinalsAndReportsErrors() {
-        z_2.c(engine) { id, quality, rule -> if (id == 0L) throw CameraXError("bad", "no strategy", "id 0"); seen.addAll(listOf(id, quality, rule)) }
+        FallbackStrategyHostApiChannels.setUp(engine) { id, quality, rule -> if (id == 0L) throw CameraXError("bad", "no strategy", "id 0"); seen.addAll(listOf(id, quality, rule)) }
         assertEquals(listOf(null), call("FallbackStrategyHostApi.create", arrayListOf(5, 2, 3)))
         assertEquals(listOf(null), call("FallbackStrategyHostApi.create", arrayListOf(1L shl 40, null, null)))
         assertEquals(listOf(5L, VideoQuality.FHD, VideoResolutionFallbackRule.LOWER_QUALITY_THAN, 1L shl 40, null, null), seen)
         assertEquals(listOf("bad", "no strategy", "id 0"), call("FallbackStrategyHostApi.create", arrayListOf(0, 0, 0)))
-        z_2.c(engine, null)
+        FallbackStrategyHostApiChannels.setUp(engine, null)
         assertEquals(null, call("FallbackStrategyHostApi.create", arrayListOf(5, 2, 3)))
     }
 

@@ -73,7 +73,7 @@ class CameraxRoutersTest {
 
     @Test fun pigeonChannelRouterRoutesMessagesAndReplies() {
         val g = "GeneratedCameraXLibrary$"
-        val java = "s.c=Camera2CameraInfo v_2.e=CameraInfo y_2.b=DeviceOrientationManager B_2.b=FocusMeteringResult " +
+        val java = "s.c=Camera2CameraInfo v_2.e=CameraInfo DeviceOrientationManagerHostApiChannels.handleStartListening=DeviceOrientationManager B_2.b=FocusMeteringResult " +
             "C_2.e=ImageAnalysis ImageCapture E.b=InstanceManager G_2.b=LiveData H_2.c=MeteringPoint ProcessCameraProvider " +
             "P_2.b=QualitySelector Q_2.c=Recorder S_2.b=Recording T_2.b=ResolutionFilter SystemServices W_2.c=VideoCapture"
         val idx = java.split(' ').map { r ->

@@ -13,19 +13,19 @@ import java.util.ArrayList;
 /**
  * Static halves of the FallbackStrategyHostApi create channel.
  */
-public final class z_2 {
+public final class FallbackStrategyHostApiChannels {
     @NonNull
-    public static MessageCodec<Object> a() {
+    public static MessageCodec<Object> codec() {
         return new StandardMessageCodec();
     }
 
     /**
-     * Expects obj to be [Number, Integer, Integer]. Enums arrive as their ordinal, so 0 maps to
+     * Expects message to be [Number, Integer, Integer]. Enums arrive as their ordinal, so 0 maps to
      * the first constant of values(). Null entries stay null.
      */
-    public static void b(GeneratedCameraXLibrary.FallbackStrategyHostApi fallbackStrategyHostApi, Object obj, BasicMessageChannel.Reply message) {
+    public static void handleCreate(GeneratedCameraXLibrary.FallbackStrategyHostApi fallbackStrategyHostApi, Object message, BasicMessageChannel.Reply reply) {
         ArrayList result = new ArrayList();
-        ArrayList args = (ArrayList) obj;
+        ArrayList args = (ArrayList) message;
         Number number = (Number) args.get(0);
         // The ordinal indexes values() directly before the try, so an out-of-range ordinal throws
         // instead of producing an error reply.
@@ -37,14 +37,14 @@ public final class z_2 {
         } catch (Throwable error) {
             result = GeneratedCameraXLibrary.wrapError(error);
         }
-        message.reply(result);
+        reply.reply(result);
     }
 
-    public static void c(@NonNull BinaryMessenger binaryMessenger, @Nullable GeneratedCameraXLibrary.FallbackStrategyHostApi fallbackStrategyHostApi) {
+    public static void setUp(@NonNull BinaryMessenger binaryMessenger, @Nullable GeneratedCameraXLibrary.FallbackStrategyHostApi fallbackStrategyHostApi) {
         // The channel name must match the Dart side. A null api clears the handler instead.
-        BasicMessageChannel createChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.FallbackStrategyHostApi.create", a());
+        BasicMessageChannel createChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.FallbackStrategyHostApi.create", codec());
         if (fallbackStrategyHostApi != null) {
-            createChannel.setMessageHandler(new p_2(fallbackStrategyHostApi, 9));
+            createChannel.setMessageHandler(new HostApiMessageRouter(fallbackStrategyHostApi, 9));
         } else {
             createChannel.setMessageHandler(null);
         }

@@ -14,29 +14,28 @@ import java.util.ArrayList;
  * Static halves of the DeviceOrientationManagerHostApi channels: each decodes a message, calls the
  * api and sends the reply list.
  */
-public final class y_2 {
+public final class DeviceOrientationManagerHostApiChannels {
     @NonNull
-    public static MessageCodec<Object> a() {
+    public static MessageCodec<Object> codec() {
         // Each call returns a new standard codec. The Dart side must encode with the same standard
         // format or decoding fails.
         return new StandardMessageCodec();
     }
 
     /**
-     * Expects obj to be a list of [Boolean, Number]. Either entry may be null and is passed on as
+     * Expects message to be a list of [Boolean, Number]. Either entry may be null and is passed on as
      * null.
      */
-    public static void b(GeneratedCameraXLibrary.DeviceOrientationManagerHostApi deviceOrientationManagerHostApi, Object obj, BasicMessageChannel.Reply message) {
+    public static void handleStartListening(GeneratedCameraXLibrary.DeviceOrientationManagerHostApi deviceOrientationManagerHostApi, Object message, BasicMessageChannel.Reply reply) {
         ArrayList result = new ArrayList();
-        ArrayList args = (ArrayList) obj;
+        ArrayList args = (ArrayList) message;
         Boolean flag = (Boolean) args.get(0);
         Number number = (Number) args.get(1);
         try {
             // The standard codec sends integers that fit in 32 bits as Integer and larger ones as
             // Long, so the value is read as Number and widened. For example, Integer 7 becomes
             // Long 7.
-            Long longArgument = number == null ? null : Long.valueOf(number.longValue());
-            deviceOrientationManagerHostApi.startListeningForDeviceOrientationChange(flag, longArgument);
+            deviceOrientationManagerHostApi.startListeningForDeviceOrientationChange(flag, number == null ? null : Long.valueOf(number.longValue()));
             // A void call still replies with a one-element list holding null, the same shape as a
             // call that returns a value.
             result.add(0, null);
@@ -45,13 +44,13 @@ public final class y_2 {
             // outside the try, so a failure there is not wrapped.
             result = GeneratedCameraXLibrary.wrapError(error);
         }
-        message.reply(result);
+        reply.reply(result);
     }
 
     /**
-     * obj is ignored because the call takes no arguments.
+     * message is ignored because the call takes no arguments.
      */
-    public static void c(GeneratedCameraXLibrary.DeviceOrientationManagerHostApi deviceOrientationManagerHostApi, Object obj, BasicMessageChannel.Reply message) {
+    public static void handleStopListening(GeneratedCameraXLibrary.DeviceOrientationManagerHostApi deviceOrientationManagerHostApi, Object message, BasicMessageChannel.Reply reply) {
         ArrayList result = new ArrayList();
         try {
             deviceOrientationManagerHostApi.stopListeningForDeviceOrientationChange();
@@ -59,10 +58,10 @@ public final class y_2 {
         } catch (Throwable error) {
             result = GeneratedCameraXLibrary.wrapError(error);
         }
-        message.reply(result);
+        reply.reply(result);
     }
 
-    public static void d(GeneratedCameraXLibrary.DeviceOrientationManagerHostApi deviceOrientationManagerHostApi, Object obj, BasicMessageChannel.Reply message) {
+    public static void handleGetDefaultDisplayRotation(GeneratedCameraXLibrary.DeviceOrientationManagerHostApi deviceOrientationManagerHostApi, Object message, BasicMessageChannel.Reply reply) {
         ArrayList result = new ArrayList();
         try {
             // The returned value becomes the only element of the reply list.
@@ -70,43 +69,43 @@ public final class y_2 {
         } catch (Throwable error) {
             result = GeneratedCameraXLibrary.wrapError(error);
         }
-        message.reply(result);
+        reply.reply(result);
     }
 
-    public static void e(GeneratedCameraXLibrary.DeviceOrientationManagerHostApi deviceOrientationManagerHostApi, Object obj, BasicMessageChannel.Reply message) {
+    public static void handleGetUiOrientation(GeneratedCameraXLibrary.DeviceOrientationManagerHostApi deviceOrientationManagerHostApi, Object message, BasicMessageChannel.Reply reply) {
         ArrayList result = new ArrayList();
         try {
             result.add(0, deviceOrientationManagerHostApi.getUiOrientation());
         } catch (Throwable error) {
             result = GeneratedCameraXLibrary.wrapError(error);
         }
-        message.reply(result);
+        reply.reply(result);
     }
 
     // Registers (or clears, when the api is null) the handlers of every channel of this host API.
-    public static void f(@NonNull BinaryMessenger binaryMessenger, @Nullable GeneratedCameraXLibrary.DeviceOrientationManagerHostApi deviceOrientationManagerHostApi) {
-        BasicMessageChannel startChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.DeviceOrientationManagerHostApi.startListeningForDeviceOrientationChange", a());
+    public static void setUp(@NonNull BinaryMessenger binaryMessenger, @Nullable GeneratedCameraXLibrary.DeviceOrientationManagerHostApi deviceOrientationManagerHostApi) {
+        BasicMessageChannel startChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.DeviceOrientationManagerHostApi.startListeningForDeviceOrientationChange", codec());
         if (deviceOrientationManagerHostApi != null) {
             startChannel.setMessageHandler(new PigeonChannelRouter(deviceOrientationManagerHostApi, 7));
         } else {
             // A null handler unregisters the channel on this messenger.
             startChannel.setMessageHandler(null);
         }
-        BasicMessageChannel stopChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.DeviceOrientationManagerHostApi.stopListeningForDeviceOrientationChange", a());
+        BasicMessageChannel stopChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.DeviceOrientationManagerHostApi.stopListeningForDeviceOrientationChange", codec());
         if (deviceOrientationManagerHostApi != null) {
-            stopChannel.setMessageHandler(new p_2(deviceOrientationManagerHostApi, 8));
+            stopChannel.setMessageHandler(new HostApiMessageRouter(deviceOrientationManagerHostApi, 8));
         } else {
             stopChannel.setMessageHandler(null);
         }
-        BasicMessageChannel rotationChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.DeviceOrientationManagerHostApi.getDefaultDisplayRotation", a());
+        BasicMessageChannel rotationChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.DeviceOrientationManagerHostApi.getDefaultDisplayRotation", codec());
         if (deviceOrientationManagerHostApi != null) {
-            rotationChannel.setMessageHandler(new x0_2(deviceOrientationManagerHostApi, 9));
+            rotationChannel.setMessageHandler(new DeviceOrientationGetterRouter(deviceOrientationManagerHostApi, 9));
         } else {
             rotationChannel.setMessageHandler(null);
         }
-        BasicMessageChannel orientationChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.DeviceOrientationManagerHostApi.getUiOrientation", a());
+        BasicMessageChannel orientationChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.DeviceOrientationManagerHostApi.getUiOrientation", codec());
         if (deviceOrientationManagerHostApi != null) {
-            orientationChannel.setMessageHandler(new x0_2(deviceOrientationManagerHostApi, 10));
+            orientationChannel.setMessageHandler(new DeviceOrientationGetterRouter(deviceOrientationManagerHostApi, 10));
         } else {
             orientationChannel.setMessageHandler(null);
         }

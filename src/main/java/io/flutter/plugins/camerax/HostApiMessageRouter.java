@@ -3,13 +3,13 @@ package io.flutter.plugins.camerax;
 import io.flutter.plugin.common.BasicMessageChannel;
 
 /** Routes host API messages to the static channel half selected by index. */
-public final class p_2 implements BasicMessageChannel.MessageHandler {
+public final class HostApiMessageRouter implements BasicMessageChannel.MessageHandler {
     public final int index;
     public final Object api;
 
-    public p_2(Object obj, int index) {
+    public HostApiMessageRouter(Object api, int index) {
         this.index = index;
-        this.api = obj;
+        this.api = api;
     }
 
     @Override
@@ -17,10 +17,10 @@ public final class p_2 implements BasicMessageChannel.MessageHandler {
         // Index 8 stops orientation listening; any other value creates a fallback strategy.
         switch (this.index) {
             case 8:
-                y_2.c((GeneratedCameraXLibrary.DeviceOrientationManagerHostApi) this.api, obj, reply);
+                DeviceOrientationManagerHostApiChannels.handleStopListening((GeneratedCameraXLibrary.DeviceOrientationManagerHostApi) this.api, obj, reply);
                 return;
             default:
-                z_2.b((GeneratedCameraXLibrary.FallbackStrategyHostApi) this.api, obj, reply);
+                FallbackStrategyHostApiChannels.handleCreate((GeneratedCameraXLibrary.FallbackStrategyHostApi) this.api, obj, reply);
                 return;
         }
     }

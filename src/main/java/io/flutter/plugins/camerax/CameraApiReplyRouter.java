@@ -11,9 +11,9 @@ public final class CameraApiReplyRouter implements BasicMessageChannel.Reply {
 
     public final B3.l callback;
 
-    public CameraApiReplyRouter(B3.l function, int index) {
+    public CameraApiReplyRouter(B3.l callback, int index) {
         this.index = index;
-        this.callback = function;
+        this.callback = callback;
     }
 
     @Override

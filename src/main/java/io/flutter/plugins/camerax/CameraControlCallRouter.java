@@ -8,23 +8,23 @@ public final class CameraControlCallRouter implements B3.l {
 
     public final Object target;
 
-    public CameraControlCallRouter(Object obj, int index) {
+    public CameraControlCallRouter(Object target, int index) {
         this.index = index;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
-    public Object invoke(Object obj) {
-        // Indices 0 and 1 cast target to a channel reply and obj to o3.i. Any other index expects
+    public Object invoke(Object result) {
+        // Indices 0 and 1 cast target to a channel reply and result to o3.i. Any other index expects
         // an AnalyzerProxyApi$AnalyzerImpl$1 target and a ResultCompat; otherwise the cast throws
         // ClassCastException.
         switch (this.index) {
             case 0:
-                return ((PigeonApiCameraControl.Companion) null).e((BasicMessageChannel.Reply) this.target, (o3.i) obj);
+                return ((PigeonApiCameraControl.Companion) null).e((BasicMessageChannel.Reply) this.target, (o3.i) result);
             case 1:
-                return ((PigeonApiCameraControl.Companion) null).h((BasicMessageChannel.Reply) this.target, (o3.i) obj);
+                return ((PigeonApiCameraControl.Companion) null).h((BasicMessageChannel.Reply) this.target, (o3.i) result);
             default:
-                return AnalyzerProxyApi$AnalyzerImpl$1.a((AnalyzerProxyApi$AnalyzerImpl$1) this.target, (ResultCompat) obj);
+                return AnalyzerProxyApi$AnalyzerImpl$1.a((AnalyzerProxyApi$AnalyzerImpl$1) this.target, (ResultCompat) result);
         }
     }
 }

@@ -16,11 +16,10 @@ public final class CodecMessageInvoker implements B3.l {
     public Object invoke(Object obj) {
         // obj must be an o3.i. The cast runs before the switch, so a wrong type throws for every
         // index.
-        int index = this.index;
         o3.i result = (o3.i) obj;
         // Indices 0 to 12 pick the handler listed. 13 and any other value, including negative,
         // reach handler c. The handler's return value is passed back unchanged.
-        switch (index) {
+        switch (this.index) {
             case 0:
                 return CameraXLibraryPigeonProxyApiBaseCodec.z(result);
             case 1:

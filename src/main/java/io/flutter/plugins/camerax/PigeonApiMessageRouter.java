@@ -14,9 +14,9 @@ public final class PigeonApiMessageRouter implements BasicMessageChannel.Message
      */
     public final Object api;
 
-    public PigeonApiMessageRouter(Object obj, int index) {
+    public PigeonApiMessageRouter(Object api, int index) {
         this.index = index;
-        this.api = obj;
+        this.api = api;
     }
 
     @Override

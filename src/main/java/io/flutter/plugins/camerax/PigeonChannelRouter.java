@@ -15,9 +15,9 @@ public final class PigeonChannelRouter implements BasicMessageChannel.MessageHan
      */
     public final Object api;
 
-    public PigeonChannelRouter(Object obj, int index) {
+    public PigeonChannelRouter(Object api, int index) {
         this.index = index;
-        this.api = obj;
+        this.api = api;
     }
 
     @Override

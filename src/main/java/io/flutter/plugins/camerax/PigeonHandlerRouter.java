@@ -14,9 +14,9 @@ public final class PigeonHandlerRouter implements BasicMessageChannel.MessageHan
      */
     public final Object receiver;
 
-    public PigeonHandlerRouter(Object obj, int index) {
+    public PigeonHandlerRouter(Object receiver, int index) {
         this.index = index;
-        this.receiver = obj;
+        this.receiver = receiver;
     }
 
     @Override

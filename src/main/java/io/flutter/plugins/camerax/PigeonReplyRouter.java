@@ -12,9 +12,9 @@ public final class PigeonReplyRouter implements BasicMessageChannel.Reply, Syste
 
     public final B3.l callback;
 
-    public PigeonReplyRouter(B3.l function, int index) {
+    public PigeonReplyRouter(B3.l callback, int index) {
         this.index = index;
-        this.callback = function;
+        this.callback = callback;
     }
 
     @Override

@@ -11,9 +11,9 @@ public final class ProxyMessageRouter implements BasicMessageChannel.MessageHand
      */
     public final Object proxy;
 
-    public ProxyMessageRouter(Object obj, int index) {
+    public ProxyMessageRouter(Object proxy, int index) {
         this.index = index;
-        this.proxy = obj;
+        this.proxy = proxy;
     }
 
     @Override

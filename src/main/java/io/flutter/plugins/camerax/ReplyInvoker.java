@@ -13,14 +13,14 @@ public final class ReplyInvoker implements B3.l {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object result) {
         // Index 0 goes to the CameraControl handler; every other value goes to the
-        // ProcessCameraProvider handler. obj must be an o3.i or the cast throws.
+        // ProcessCameraProvider handler. result must be an o3.i or the cast throws.
         switch (this.index) {
             case 0:
-                return ((PigeonApiCameraControl.Companion) null).c(this.reply, (o3.i) obj);
+                return ((PigeonApiCameraControl.Companion) null).c(this.reply, (o3.i) result);
             default:
-                return ((PigeonApiProcessCameraProvider.Companion) null).c(this.reply, (o3.i) obj);
+                return ((PigeonApiProcessCameraProvider.Companion) null).c(this.reply, (o3.i) result);
         }
     }
 }

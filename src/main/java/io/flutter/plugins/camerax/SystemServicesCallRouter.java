@@ -8,23 +8,23 @@ public final class SystemServicesCallRouter implements B3.l {
 
     public final Object target;
 
-    public SystemServicesCallRouter(Object obj, int index) {
+    public SystemServicesCallRouter(Object target, int index) {
         this.index = index;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
-    public Object invoke(Object obj) {
-        // Indices 0 and 1 cast target to a channel reply and obj to o3.i. Any other index expects
+    public Object invoke(Object result) {
+        // Indices 0 and 1 cast target to a channel reply and result to o3.i. Any other index expects
         // a SystemServicesManagerProxyApi$SystemServicesManagerImpl$1 target and a ResultCompat;
         // otherwise the cast throws.
         switch (this.index) {
             case 0:
-                return ((PigeonApiCameraControl.Companion) null).i((BasicMessageChannel.Reply) this.target, (o3.i) obj);
+                return ((PigeonApiCameraControl.Companion) null).i((BasicMessageChannel.Reply) this.target, (o3.i) result);
             case 1:
-                return ((PigeonApiSystemServicesManager.Companion) null).b((BasicMessageChannel.Reply) this.target, (o3.i) obj);
+                return ((PigeonApiSystemServicesManager.Companion) null).b((BasicMessageChannel.Reply) this.target, (o3.i) result);
             default:
-                return SystemServicesManagerProxyApi$SystemServicesManagerImpl$1.a((SystemServicesManagerProxyApi$SystemServicesManagerImpl$1) this.target, (ResultCompat) obj);
+                return SystemServicesManagerProxyApi$SystemServicesManagerImpl$1.a((SystemServicesManagerProxyApi$SystemServicesManagerImpl$1) this.target, (ResultCompat) result);
         }
     }
 }

@@ -9,10 +9,10 @@ import io.flutter.plugin.common.StandardMessageCodec
 import io.flutter.plugins.firebase.reachedFrom
 import io.flutter.plugins.firebase.routes
 import io.flutter.plugins.imagepicker.ImagePickerDelegate
-import io.flutter.plugins.imagepicker.a_2 as PickerA2
-import io.flutter.plugins.imagepicker.b_2 as PickerB2
-import io.flutter.plugins.imagepicker.c_2 as PickerC2
-import io.flutter.plugins.imagepicker.d as PickerD
+import io.flutter.plugins.imagepicker.ActivityResultRouter
+import io.flutter.plugins.imagepicker.ActivityResultRunner
+import io.flutter.plugins.imagepicker.PickerCallRouter
+import io.flutter.plugins.imagepicker.PickerHandlerRouter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,14 +29,14 @@ class PurchaseAndPickerTest {
         var got: Any? = null
         lateinit var caller: Any
         val delegate = ImagePickerDelegate { got = reachedFrom(caller) to it }
-        val runs = listOf("f" to PickerA2(delegate, 1, picked, 0), "c" to PickerA2(delegate, 1, picked, 1),
-            "a" to PickerB2(delegate, 1, picked, 0), "d" to PickerB2(delegate, 1, null, 1))
+        val runs = listOf("f" to ActivityResultRunner(delegate, 1, picked, 0), "c" to ActivityResultRunner(delegate, 1, picked, 1),
+            "a" to ActivityResultRouter(delegate, 1, picked, 0), "d" to ActivityResultRouter(delegate, 1, null, 1))
         for ((name, runnable) in runs) {
             caller = runnable
             runnable.run()
             assertEquals("ImagePickerDelegate.$name" to if (name == "d") null else "/sdcard/picked.jpg", got)
         }
-        for ((name, listener) in listOf("e" to PickerC2(delegate), "g" to PickerD(delegate))) {
+        for ((name, listener) in listOf("e" to PickerCallRouter(delegate), "g" to PickerHandlerRouter(delegate))) {
             caller = listener
             listener.onPathReady("/p")
             assertEquals("ImagePickerDelegate.$name" to "/p", got)
@@ -44,7 +44,7 @@ class PurchaseAndPickerTest {
         val api = object : io.flutter.plugins.imagepicker.Messages.ImagePickerApi {
             override fun retrieveLostResults() = null
         }
-        for ((name, handler) in listOf("c" to PickerC2(api), "d" to PickerD(api))) {
+        for ((name, handler) in listOf("c" to PickerCallRouter(api), "d" to PickerHandlerRouter(api))) {
             handler.onMessage(listOf<Any?>()) { got = reachedFrom(handler) to it }
             assertEquals("Messages\$ImagePickerApi.$name" to listOf(null), got)
         }

@@ -6,20 +6,20 @@ import io.flutter.plugin.common.BasicMessageChannel;
  * l is cast to ImagePickerApi in onMessage and to ImagePickerDelegate in onPathReady. Only the
  * matching method works.
  */
-public final class c_2 implements ImagePickerDelegate.OnPathReadyListener, BasicMessageChannel.MessageHandler {
+public final class PickerHandlerRouter implements ImagePickerDelegate.OnPathReadyListener, BasicMessageChannel.MessageHandler {
   public final Object l;
 
-  public c_2(Object api) {
+  public PickerHandlerRouter(Object api) {
     this.l = api;
   }
 
   @Override
   public void onMessage(Object message, BasicMessageChannel.Reply reply) {
-    Messages.ImagePickerApi.c((Messages.ImagePickerApi) l, message, reply);
+    Messages.ImagePickerApi.d((Messages.ImagePickerApi) l, message, reply);
   }
 
   @Override
   public void onPathReady(String path) {
-    ImagePickerDelegate.e((ImagePickerDelegate) l, path);
+    ImagePickerDelegate.g((ImagePickerDelegate) l, path);
   }
 }

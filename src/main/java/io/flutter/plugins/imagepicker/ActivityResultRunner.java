@@ -2,7 +2,7 @@ package io.flutter.plugins.imagepicker;
 
 import android.content.Intent;
 
-public final class b_2 implements Runnable {
+public final class ActivityResultRunner implements Runnable {
   // Selects which deferred call run() performs.
   public final int l;
   public final ImagePickerDelegate m;
@@ -10,10 +10,10 @@ public final class b_2 implements Runnable {
   public final Intent o;
 
   /**
-   * The request code and intent are stored unchanged and passed on. Kind 0 calls a and any other
-   * kind calls d.
+   * The request code and intent are stored unchanged and passed on. Kind 0 calls f and any other
+   * kind calls c.
    */
-  public b_2(ImagePickerDelegate delegate, int requestCode, Intent intent, int kind) {
+  public ActivityResultRunner(ImagePickerDelegate delegate, int requestCode, Intent intent, int kind) {
     this.l = kind;
     this.m = delegate;
     this.n = requestCode;
@@ -24,10 +24,10 @@ public final class b_2 implements Runnable {
   public final void run() {
     switch (l) {
       case 0:
-        ImagePickerDelegate.a(m, n, o);
+        ImagePickerDelegate.f(m, n, o);
         return;
       default:
-        ImagePickerDelegate.d(m, n, o);
+        ImagePickerDelegate.c(m, n, o);
         return;
     }
   }

@@ -6,20 +6,20 @@ import io.flutter.plugin.common.BasicMessageChannel;
  * l is cast to ImagePickerApi in onMessage and to ImagePickerDelegate in onPathReady. Only the
  * matching method works.
  */
-public final class d implements ImagePickerDelegate.OnPathReadyListener, BasicMessageChannel.MessageHandler {
+public final class PickerCallRouter implements ImagePickerDelegate.OnPathReadyListener, BasicMessageChannel.MessageHandler {
   public final Object l;
 
-  public d(Object api) {
+  public PickerCallRouter(Object api) {
     this.l = api;
   }
 
   @Override
   public void onMessage(Object message, BasicMessageChannel.Reply reply) {
-    Messages.ImagePickerApi.d((Messages.ImagePickerApi) l, message, reply);
+    Messages.ImagePickerApi.c((Messages.ImagePickerApi) l, message, reply);
   }
 
   @Override
   public void onPathReady(String path) {
-    ImagePickerDelegate.g((ImagePickerDelegate) l, path);
+    ImagePickerDelegate.e((ImagePickerDelegate) l, path);
   }
 }

@@ -4,30 +4,30 @@ import android.content.Intent;
 
 public final class ActivityResultRouter implements Runnable {
   // Selects which deferred call run() performs.
-  public final int l;
-  public final ImagePickerDelegate m;
-  public final int n;
-  public final Intent o;
+  public final int kind;
+  public final ImagePickerDelegate delegate;
+  public final int requestCode;
+  public final Intent intent;
 
   /**
    * The request code and intent are stored unchanged and passed on. Kind 0 calls a and any other
    * kind calls d.
    */
   public ActivityResultRouter(ImagePickerDelegate delegate, int requestCode, Intent intent, int kind) {
-    this.l = kind;
-    this.m = delegate;
-    this.n = requestCode;
-    this.o = intent;
+    this.kind = kind;
+    this.delegate = delegate;
+    this.requestCode = requestCode;
+    this.intent = intent;
   }
 
   @Override
   public final void run() {
-    switch (l) {
+    switch (kind) {
       case 0:
-        ImagePickerDelegate.a(m, n, o);
+        ImagePickerDelegate.a(delegate, requestCode, intent);
         return;
       default:
-        ImagePickerDelegate.d(m, n, o);
+        ImagePickerDelegate.d(delegate, requestCode, intent);
         return;
     }
   }

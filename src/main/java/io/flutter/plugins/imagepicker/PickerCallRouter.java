@@ -9,8 +9,8 @@ import io.flutter.plugin.common.BasicMessageChannel;
 public final class PickerCallRouter implements ImagePickerDelegate.OnPathReadyListener, BasicMessageChannel.MessageHandler {
   public final Object l;
 
-  public PickerCallRouter(Object api) {
-    this.l = api;
+  public PickerCallRouter(Object target) {
+    this.l = target;
   }
 
   @Override

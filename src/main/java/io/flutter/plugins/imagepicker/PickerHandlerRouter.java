@@ -9,8 +9,8 @@ import io.flutter.plugin.common.BasicMessageChannel;
 public final class PickerHandlerRouter implements ImagePickerDelegate.OnPathReadyListener, BasicMessageChannel.MessageHandler {
   public final Object l;
 
-  public PickerHandlerRouter(Object api) {
-    this.l = api;
+  public PickerHandlerRouter(Object target) {
+    this.l = target;
   }
 
   @Override

@@ -108,7 +108,7 @@ public class Messages {
         public void userSelectedAlternativeBilling(Object details, VoidResult result) {
             String channel = "InAppPurchaseCallbackApi.userSelectedAlternativeBilling";
             new BasicMessageChannel<>(messenger, channel, StandardMessageCodec.INSTANCE)
-                    .send(new ArrayList<>(Arrays.asList(details)), new a_2(result, channel));
+                    .send(new ArrayList<>(Arrays.asList(details)), new AlternativeBillingCallbackRouter(result, channel));
         }
 
         public static void a(VoidResult result, String channelName, Object reply) {

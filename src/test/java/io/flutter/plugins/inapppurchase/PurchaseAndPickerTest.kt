@@ -53,8 +53,8 @@ class PurchaseAndPickerTest {
     @Test
     fun purchaseRoutersReachTheirHandlers() {
         val routers = mapOf<String, (Int) -> BasicMessageChannel.MessageHandler<Any?>>(
-            "b o g j" to { b_2(purchases, it) }, "l d c k" to { c_2(purchases, it) },
-            "m e h" to { d(purchases, it) }, "n f i" to { e_2(purchases, it) })
+            "b o g j" to { PurchaseApiMessageRouter(purchases, it) }, "l d c k" to { PurchaseApiChannelRouter(purchases, it) },
+            "m e h" to { PurchaseApiHandlerRouter(purchases, it) }, "n f i" to { PurchaseApiCallRouter(purchases, it) })
         routes("Messages\$InAppPurchaseApi", routers)
     }
 
@@ -71,15 +71,15 @@ class PurchaseAndPickerTest {
         }
         val handler = MethodCallHandlerImpl()
         val calls = listOf<Triple<String, Any, () -> Unit>>(
-            f_2(result).let { Triple("f", it) { it.a(response) } },
-            f_2(result).let { Triple("g", it) { it.b(response, listOf(1)) } },
-            g_2(result).let { Triple("d", it) { it.a(response) } },
-            g_2(result).let { Triple("h", it) { it.b(response, details) } },
-            h(result).let { Triple("c", it) { it.a(response) } },
-            h(result).let { Triple("e", it) { it.b(response, arrayListOf(2)) } },
-            i(result).let { Triple("b", it) { it.a(response, product) } },
-            i(result).let { Triple("a", it) { it.b(response, "token") } },
-            j(handler, result).let { Triple("i", it) { it.a(response, arrayListOf(3)) } })
+            ListResponseRouter(result).let { Triple("f", it) { it.a(response) } },
+            ListResponseRouter(result).let { Triple("g", it) { it.b(response, listOf(1)) } },
+            DetailsResponseRouter(result).let { Triple("d", it) { it.a(response) } },
+            DetailsResponseRouter(result).let { Triple("h", it) { it.b(response, details) } },
+            PurchasesResponseRouter(result).let { Triple("c", it) { it.a(response) } },
+            PurchasesResponseRouter(result).let { Triple("e", it) { it.b(response, arrayListOf(2)) } },
+            DetailsOrTokenResponseRouter(result).let { Triple("b", it) { it.a(response, product) } },
+            DetailsOrTokenResponseRouter(result).let { Triple("a", it) { it.b(response, "token") } },
+            HandlerListResponseRouter(handler, result).let { Triple("i", it) { it.a(response, arrayListOf(3)) } })
         val answers = listOf(response, listOf(response, listOf(1)), response, listOf(response, details), response,
             listOf(response, listOf(2)), listOf(response, product), listOf(response, "token"), listOf(response, listOf(3)))
         calls.forEachIndexed { n, (name, holder, call) ->
@@ -95,14 +95,14 @@ class PurchaseAndPickerTest {
         val toDart = ArrayList<Any?>()
         BasicMessageChannel(dart.dartSide, "InAppPurchaseCallbackApi.userSelectedAlternativeBilling", StandardMessageCodec.INSTANCE)
             .setMessageHandler { message, reply -> toDart += message; reply.reply(listOf(null)) }
-        a_2(BillingClientFactoryImpl(), Messages.InAppPurchaseCallbackApi(dart)).a(q.n_2())
+        AlternativeBillingCallbackRouter(BillingClientFactoryImpl(), Messages.InAppPurchaseCallbackApi(dart)).a(q.n_2())
         assertTrue((toDart.single() as List<*>).single() is q.n_2)
         val outcomes = ArrayList<String>()
         val result = object : Messages.VoidResult {
             override fun success() { outcomes += "success" }
             override fun error(error: Throwable) {}
         }
-        a_2(result, "channel").reply(listOf(null))
+        AlternativeBillingCallbackRouter(result, "channel").reply(listOf(null))
         assertEquals(listOf("success"), outcomes)
     }
 }

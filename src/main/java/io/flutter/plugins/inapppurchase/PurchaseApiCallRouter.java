@@ -2,12 +2,12 @@ package io.flutter.plugins.inapppurchase;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 
-public final class e_2 implements BasicMessageChannel.MessageHandler {
+public final class PurchaseApiCallRouter implements BasicMessageChannel.MessageHandler {
   // Selects which channel handler onMessage() forwards to.
   public final int l;
   public final Messages.InAppPurchaseApi m;
 
-  public e_2(Messages.InAppPurchaseApi api, int kind) {
+  public PurchaseApiCallRouter(Messages.InAppPurchaseApi api, int kind) {
     this.l = kind;
     this.m = api;
   }

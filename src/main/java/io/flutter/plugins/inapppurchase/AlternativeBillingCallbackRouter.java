@@ -9,11 +9,11 @@ import q.n_2;
  * The field types depend on the caller. a() reads a billing factory and callback API, while
  * reply() reads a VoidResult and a String.
  */
-public final class a_2 implements m_2, BasicMessageChannel.Reply {
+public final class AlternativeBillingCallbackRouter implements m_2, BasicMessageChannel.Reply {
   public final Object l;
   public final Object m;
 
-  public a_2(Object billing, Object callback) {
+  public AlternativeBillingCallbackRouter(Object billing, Object callback) {
     this.l = billing;
     this.m = callback;
   }

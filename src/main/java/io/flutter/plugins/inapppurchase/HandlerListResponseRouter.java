@@ -6,11 +6,11 @@ import java.util.ArrayList;
  * Binds handler and result so that a later response and list reach MethodCallHandlerImpl.i
  * together.
  */
-public final class j {
+public final class HandlerListResponseRouter {
   public final MethodCallHandlerImpl a;
   public final Messages.Result b;
 
-  public j(MethodCallHandlerImpl handler, Messages.Result result) {
+  public HandlerListResponseRouter(MethodCallHandlerImpl handler, Messages.Result result) {
     this.a = handler;
     this.b = result;
   }

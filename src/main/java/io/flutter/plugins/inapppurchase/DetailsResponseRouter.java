@@ -3,10 +3,10 @@ package io.flutter.plugins.inapppurchase;
 /**
  * Holds one result for both billing responses sent to MethodCallHandlerImpl.
  */
-public final class g_2 {
+public final class DetailsResponseRouter {
   public final Messages.Result a;
 
-  public g_2(Messages.Result result) {
+  public DetailsResponseRouter(Messages.Result result) {
     this.a = result;
   }
 

@@ -2,12 +2,12 @@ package io.flutter.plugins.inapppurchase;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 
-public final class d implements BasicMessageChannel.MessageHandler {
+public final class PurchaseApiHandlerRouter implements BasicMessageChannel.MessageHandler {
   // Selects which channel handler onMessage() forwards to.
   public final int l;
   public final Messages.InAppPurchaseApi m;
 
-  public d(Messages.InAppPurchaseApi api, int kind) {
+  public PurchaseApiHandlerRouter(Messages.InAppPurchaseApi api, int kind) {
     this.l = kind;
     this.m = api;
   }

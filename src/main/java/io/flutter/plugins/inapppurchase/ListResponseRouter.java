@@ -5,10 +5,10 @@ import java.util.List;
 /**
  * Holds one result and routes both billing responses to MethodCallHandlerImpl with it.
  */
-public final class f_2 {
+public final class ListResponseRouter {
   public final Messages.Result a;
 
-  public f_2(Messages.Result result) {
+  public ListResponseRouter(Messages.Result result) {
     this.a = result;
   }
 

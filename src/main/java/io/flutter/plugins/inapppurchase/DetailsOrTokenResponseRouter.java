@@ -3,10 +3,10 @@ package io.flutter.plugins.inapppurchase;
 /**
  * Holds one result and routes both billing responses to MethodCallHandlerImpl with it.
  */
-public final class i {
+public final class DetailsOrTokenResponseRouter {
   public final Messages.Result a;
 
-  public i(Messages.Result result) {
+  public DetailsOrTokenResponseRouter(Messages.Result result) {
     this.a = result;
   }
 

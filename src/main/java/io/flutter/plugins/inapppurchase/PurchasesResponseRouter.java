@@ -5,10 +5,10 @@ import java.util.ArrayList;
 /**
  * Holds one result and routes both billing responses to MethodCallHandlerImpl with it.
  */
-public final class h {
+public final class PurchasesResponseRouter {
   public final Messages.Result a;
 
-  public h(Messages.Result result) {
+  public PurchasesResponseRouter(Messages.Result result) {
     this.a = result;
   }
 

@@ -10,20 +10,20 @@ import q.n_2;
  * reply() reads a VoidResult and a String.
  */
 public final class AlternativeBillingCallbackRouter implements m_2, BasicMessageChannel.Reply {
-  public final Object l;
-  public final Object m;
+  public final Object target;
+  public final Object extra;
 
-  public AlternativeBillingCallbackRouter(Object billing, Object callback) {
-    this.l = billing;
-    this.m = callback;
+  public AlternativeBillingCallbackRouter(Object target, Object extra) {
+    this.target = target;
+    this.extra = extra;
   }
 
   public void a(n_2 details) {
-    BillingClientFactoryImpl.a((BillingClientFactoryImpl) l, (Messages.InAppPurchaseCallbackApi) m, details);
+    BillingClientFactoryImpl.a((BillingClientFactoryImpl) target, (Messages.InAppPurchaseCallbackApi) extra, details);
   }
 
   @Override
   public void reply(Object value) {
-    Messages.InAppPurchaseCallbackApi.b((Messages.VoidResult) l, (String) m, value);
+    Messages.InAppPurchaseCallbackApi.b((Messages.VoidResult) target, (String) extra, value);
   }
 }

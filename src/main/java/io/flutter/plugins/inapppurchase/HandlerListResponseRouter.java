@@ -7,15 +7,15 @@ import java.util.ArrayList;
  * together.
  */
 public final class HandlerListResponseRouter {
-  public final MethodCallHandlerImpl a;
-  public final Messages.Result b;
+  public final MethodCallHandlerImpl handler;
+  public final Messages.Result result;
 
   public HandlerListResponseRouter(MethodCallHandlerImpl handler, Messages.Result result) {
-    this.a = handler;
-    this.b = result;
+    this.handler = handler;
+    this.result = result;
   }
 
   public final void a(com.android.billingclient.api.a_2 response, ArrayList list) {
-    MethodCallHandlerImpl.i(this.a, this.b, response, list);
+    MethodCallHandlerImpl.i(this.handler, this.result, response, list);
   }
 }

@@ -6,17 +6,17 @@ import java.util.List;
  * Holds one result and routes both billing responses to MethodCallHandlerImpl with it.
  */
 public final class ListResponseRouter {
-  public final Messages.Result a;
+  public final Messages.Result result;
 
   public ListResponseRouter(Messages.Result result) {
-    this.a = result;
+    this.result = result;
   }
 
   public void a(com.android.billingclient.api.a_2 response) {
-    MethodCallHandlerImpl.f(this.a, response);
+    MethodCallHandlerImpl.f(this.result, response);
   }
 
   public void b(com.android.billingclient.api.a_2 response, List list) {
-    MethodCallHandlerImpl.g(this.a, response, list);
+    MethodCallHandlerImpl.g(this.result, response, list);
   }
 }

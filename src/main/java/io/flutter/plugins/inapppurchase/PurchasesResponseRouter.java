@@ -6,17 +6,17 @@ import java.util.ArrayList;
  * Holds one result and routes both billing responses to MethodCallHandlerImpl with it.
  */
 public final class PurchasesResponseRouter {
-  public final Messages.Result a;
+  public final Messages.Result result;
 
   public PurchasesResponseRouter(Messages.Result result) {
-    this.a = result;
+    this.result = result;
   }
 
   public void a(com.android.billingclient.api.a_2 response) {
-    MethodCallHandlerImpl.c(this.a, response);
+    MethodCallHandlerImpl.c(this.result, response);
   }
 
   public void b(com.android.billingclient.api.a_2 response, ArrayList purchases) {
-    MethodCallHandlerImpl.e(this.a, response, purchases);
+    MethodCallHandlerImpl.e(this.result, response, purchases);
   }
 }

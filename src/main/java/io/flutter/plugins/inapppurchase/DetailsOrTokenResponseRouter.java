@@ -3,18 +3,18 @@ package io.flutter.plugins.inapppurchase;
 /**
  * Holds one result and routes both billing responses to MethodCallHandlerImpl with it.
  */
-public final class i {
-  public final Messages.Result a;
+public final class DetailsOrTokenResponseRouter {
+  public final Messages.Result result;
 
-  public i(Messages.Result result) {
-    this.a = result;
+  public DetailsOrTokenResponseRouter(Messages.Result result) {
+    this.result = result;
   }
 
   public void a(com.android.billingclient.api.a_2 response, q.f_2 details) {
-    MethodCallHandlerImpl.b(this.a, response, details);
+    MethodCallHandlerImpl.b(this.result, response, details);
   }
 
   public void b(com.android.billingclient.api.a_2 response, String token) {
-    MethodCallHandlerImpl.a(this.a, response, token);
+    MethodCallHandlerImpl.a(this.result, response, token);
   }
 }

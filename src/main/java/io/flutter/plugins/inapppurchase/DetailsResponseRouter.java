@@ -3,18 +3,18 @@ package io.flutter.plugins.inapppurchase;
 /**
  * Holds one result for both billing responses sent to MethodCallHandlerImpl.
  */
-public final class g_2 {
-  public final Messages.Result a;
+public final class DetailsResponseRouter {
+  public final Messages.Result result;
 
-  public g_2(Messages.Result result) {
-    this.a = result;
+  public DetailsResponseRouter(Messages.Result result) {
+    this.result = result;
   }
 
   public void a(com.android.billingclient.api.a_2 response) {
-    MethodCallHandlerImpl.d(this.a, response);
+    MethodCallHandlerImpl.d(this.result, response);
   }
 
   public void b(com.android.billingclient.api.a_2 response, q.b_2 details) {
-    MethodCallHandlerImpl.h(this.a, response, details);
+    MethodCallHandlerImpl.h(this.result, response, details);
   }
 }

@@ -3,13 +3,13 @@ package io.flutter.plugins.firebase
 import android.webkit.SslErrorHandler
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.MethodChannel
-import io.flutter.plugins.firebase.analytics.a_2 as AnalyticsA2
-import io.flutter.plugins.firebase.analytics.b_2 as AnalyticsB2
-import io.flutter.plugins.firebase.analytics.c_2 as AnalyticsC2
-import io.flutter.plugins.firebase.analytics.d as AnalyticsD
-import io.flutter.plugins.firebase.analytics.e_2 as AnalyticsE2
-import io.flutter.plugins.firebase.analytics.g_2 as AnalyticsG2
-import io.flutter.plugins.firebase.analytics.h as AnalyticsH
+import io.flutter.plugins.firebase.analytics.AnalyticsMessageRouter
+import io.flutter.plugins.firebase.analytics.AnalyticsChannelRouter
+import io.flutter.plugins.firebase.analytics.AnalyticsCallRouter
+import io.flutter.plugins.firebase.analytics.AnalyticsReplyInvoker
+import io.flutter.plugins.firebase.analytics.AnalyticsResultReplier
+import io.flutter.plugins.firebase.analytics.AnalyticsReplySender
+import io.flutter.plugins.firebase.analytics.AnalyticsHandlerRouter
 import io.flutter.plugins.firebase.analytics.i as AnalyticsI
 import io.flutter.plugins.firebase.analytics.j as AnalyticsJ
 import io.flutter.plugins.firebase.analytics.k_2 as AnalyticsK2
@@ -87,15 +87,15 @@ class FirebasePluginsTest {
     @Test
     fun analyticsMessageRoutersReachTheirHandlers() {
         val routers = mapOf<String, (Int) -> BasicMessageChannel.MessageHandler<Any?>>(
-            "y u g" to { AnalyticsA2(api, it) }, "l d o" to { AnalyticsB2(api, it) },
-            "i f r" to { AnalyticsC2(api, it) }, "x a q" to { AnalyticsH(api, it) })
+            "y u g" to { AnalyticsMessageRouter(api, it) }, "l d o" to { AnalyticsChannelRouter(api, it) },
+            "i f r" to { AnalyticsCallRouter(api, it) }, "x a q" to { AnalyticsHandlerRouter(api, it) })
         routes(hostApi, routers)
     }
 
     @Test
     fun analyticsResultCallbacksReplyWithTheResult() {
         val callbacks = mapOf<String, (BasicMessageChannel.Reply<Any?>, Int) -> B3.l>(
-            "p t b" to { r, i -> AnalyticsD(r, i) }, "s m k h" to { r, i -> AnalyticsE2(r, i) }, "v n" to { r, i -> AnalyticsG2(r, i) })
+            "p t b" to { r, i -> AnalyticsReplyInvoker(r, i) }, "s m k h" to { r, i -> AnalyticsResultReplier(r, i) }, "v n" to { r, i -> AnalyticsReplySender(r, i) })
         for ((names, make) in callbacks) names.split(' ').forEachIndexed { i, name ->
             var got: Any? = null
             lateinit var callback: B3.l

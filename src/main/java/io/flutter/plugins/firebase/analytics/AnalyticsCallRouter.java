@@ -3,24 +3,24 @@ package io.flutter.plugins.firebase.analytics;
 import io.flutter.plugin.common.BasicMessageChannel;
 
 // Routes host API messages to the handler selected by the index given at construction.
-public final class c_2 implements BasicMessageChannel.MessageHandler {
+public final class AnalyticsCallRouter implements BasicMessageChannel.MessageHandler {
 
     /**
      * Fixed at construction. 0 and 1 select specific handlers, and anything else falls to the
      * default.
      */
-    public final int l;
+    public final int index;
 
     public final FirebaseAnalyticsHostApi m;
 
-    public c_2(FirebaseAnalyticsHostApi firebaseAnalyticsHostApi, int which) {
-        this.l = which;
+    public AnalyticsCallRouter(FirebaseAnalyticsHostApi firebaseAnalyticsHostApi, int which) {
+        this.index = which;
         this.m = firebaseAnalyticsHostApi;
     }
 
     @Override
     public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
-        int which = this.l;
+        int which = this.index;
         FirebaseAnalyticsHostApi firebaseAnalyticsHostApi = this.m;
         // Any index besides 0 and 1 reaches the default branch. The message and reply are
         // forwarded as received.

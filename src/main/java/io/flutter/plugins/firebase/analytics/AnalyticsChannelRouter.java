@@ -3,23 +3,23 @@ package io.flutter.plugins.firebase.analytics;
 import io.flutter.plugin.common.BasicMessageChannel;
 
 // Routes host API messages to the handler selected by the index given at construction.
-public final class b_2 implements BasicMessageChannel.MessageHandler {
+public final class AnalyticsChannelRouter implements BasicMessageChannel.MessageHandler {
 
     /**
      * Fixed at construction. Only 0 and 1 are distinct; any other value gives the default.
      */
-    public final int l;
+    public final int index;
 
     public final FirebaseAnalyticsHostApi m;
 
-    public b_2(FirebaseAnalyticsHostApi firebaseAnalyticsHostApi, int which) {
-        this.l = which;
+    public AnalyticsChannelRouter(FirebaseAnalyticsHostApi firebaseAnalyticsHostApi, int which) {
+        this.index = which;
         this.m = firebaseAnalyticsHostApi;
     }
 
     @Override
     public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
-        int which = this.l;
+        int which = this.index;
         FirebaseAnalyticsHostApi firebaseAnalyticsHostApi = this.m;
         // Unlisted indexes, including negatives, call the default handler. The api, message and
         // reply are passed through untouched.

@@ -3,23 +3,23 @@ package io.flutter.plugins.firebase.analytics;
 import io.flutter.plugin.common.BasicMessageChannel;
 
 // Result callback that forwards a call's result to the reply, using the handler selected by index.
-public final class d implements B3.l {
+public final class AnalyticsReplyInvoker implements B3.l {
 
     /**
      * Fixed at construction. 0 and 1 are distinct, and every other value uses the default.
      */
-    public final int l;
+    public final int index;
 
     public final BasicMessageChannel.Reply m;
 
-    public d(BasicMessageChannel.Reply reply, int which) {
-        this.l = which;
+    public AnalyticsReplyInvoker(BasicMessageChannel.Reply reply, int which) {
+        this.index = which;
         this.m = reply;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        int which = this.l;
+        int which = this.index;
         BasicMessageChannel.Reply reply = this.m;
         switch (which) {
             case 0:

@@ -10,9 +10,9 @@ import io.flutter.plugins.firebase.analytics.AnalyticsReplyInvoker
 import io.flutter.plugins.firebase.analytics.AnalyticsResultReplier
 import io.flutter.plugins.firebase.analytics.AnalyticsReplySender
 import io.flutter.plugins.firebase.analytics.AnalyticsHandlerRouter
-import io.flutter.plugins.firebase.analytics.i as AnalyticsI
-import io.flutter.plugins.firebase.analytics.j as AnalyticsJ
-import io.flutter.plugins.firebase.analytics.k_2 as AnalyticsK2
+import io.flutter.plugins.firebase.analytics.AnalyticsTaskListener
+import io.flutter.plugins.firebase.analytics.AnalyticsTaskListenerOrSentMarker
+import io.flutter.plugins.firebase.analytics.AnalyticsCompletionListener
 import io.flutter.plugins.firebase.analytics.l as AnalyticsL
 import io.flutter.plugins.firebase.analytics.m_2 as AnalyticsM2
 import io.flutter.plugins.firebase.analytics.n_2 as AnalyticsN2
@@ -108,8 +108,8 @@ class FirebasePluginsTest {
     @Test
     fun analyticsTaskListenersHandTheTaskToThePlugin() {
         val listeners = mapOf<String, (B3.l, Int) -> tasks.OnCompleteListener<*>>(
-            "q f n s" to { c, i -> AnalyticsI(analytics, c, i) }, "l o" to { c, i -> AnalyticsK2(analytics, c, i) },
-            "c h k" to { c, i -> AnalyticsJ(i, analytics, c) })
+            "q f n s" to { c, i -> AnalyticsTaskListener(analytics, c, i) }, "l o" to { c, i -> AnalyticsCompletionListener(analytics, c, i) },
+            "c h k" to { c, i -> AnalyticsTaskListenerOrSentMarker(i, analytics, c) })
         for ((names, make) in listeners) names.split(' ').forEachIndexed { i, name ->
             var got: Any? = null
             lateinit var listener: tasks.OnCompleteListener<Any?>
@@ -119,7 +119,7 @@ class FirebasePluginsTest {
             assertEquals("FlutterFirebaseAnalyticsPlugin.$name" to "v$i", got)
         }
         val sent = ArrayList<Any?>()
-        assertEquals(null, AnalyticsJ(0, X.l { events -> sent.addAll(events as Iterable<Any?>) }, listOf("e1", "e2")).execute())
+        assertEquals(null, AnalyticsTaskListenerOrSentMarker(0, X.l { events -> sent.addAll(events as Iterable<Any?>) }, listOf("e1", "e2")).execute())
         assertEquals(listOf("e1", "e2"), sent)
     }
 

@@ -1,25 +1,25 @@
 package io.flutter.plugins.firebase.analytics;
 
 // Completion listener that hands the finished task and callback to the plugin handler selected by index.
-public final class i implements tasks.OnCompleteListener {
+public final class AnalyticsTaskListener implements tasks.OnCompleteListener {
 
     /**
      * Fixed at construction. 0, 1 and 2 are distinct, and any other value uses the default.
      */
-    public final int l;
+    public final int index;
 
     public final FlutterFirebaseAnalyticsPlugin m;
     public final B3.l n;
 
-    public i(FlutterFirebaseAnalyticsPlugin flutterFirebaseAnalyticsPlugin, B3.l callback, int which) {
-        this.l = which;
+    public AnalyticsTaskListener(FlutterFirebaseAnalyticsPlugin flutterFirebaseAnalyticsPlugin, B3.l callback, int which) {
+        this.index = which;
         this.m = flutterFirebaseAnalyticsPlugin;
         this.n = callback;
     }
 
     @Override
     public final void onComplete(tasks.Task task) {
-        int which = this.l;
+        int which = this.index;
         B3.l callback = this.n;
         FlutterFirebaseAnalyticsPlugin flutterFirebaseAnalyticsPlugin = this.m;
         // The plugin and callback stored at construction go to the selected static method together

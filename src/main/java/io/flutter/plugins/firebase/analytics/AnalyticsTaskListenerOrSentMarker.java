@@ -1,34 +1,34 @@
 package io.flutter.plugins.firebase.analytics;
 
 // Shared class for two unrelated callbacks: execute() ignores the index, onComplete() dispatches on it.
-public final class j implements tasks.OnCompleteListener, sync.Guard.ResultCallback {
+public final class AnalyticsTaskListenerOrSentMarker implements tasks.OnCompleteListener, sync.Guard.ResultCallback {
 
     /**
      * Used only by onComplete. execute ignores it.
      */
-    public final int l;
+    public final int index;
 
-    public final Object m;
-    public final Object n;
+    public final Object target;
+    public final Object argument;
 
-    public j(int which, Object first, Object second) {
-        this.l = which;
-        this.m = first;
-        this.n = second;
+    public AnalyticsTaskListenerOrSentMarker(int which, Object first, Object second) {
+        this.index = which;
+        this.target = first;
+        this.argument = second;
     }
 
     @Override
     public Object execute() {
-        ((X.l) this.m).c.m((Iterable) this.n);
+        ((X.l) this.target).c.m((Iterable) this.argument);
         return null;
     }
 
     @Override
     public void onComplete(tasks.Task task) {
-        int which = this.l;
-        Object callbackObject = this.n;
-        Object pluginObject = this.m;
-        // Casts m to the plugin and n to B3.l. An instance built for execute would fail these
+        int which = this.index;
+        Object callbackObject = this.argument;
+        Object pluginObject = this.target;
+        // Casts target to the plugin and argument to B3.l. An instance built for execute would fail these
         // casts.
         switch (which) {
             case 0:

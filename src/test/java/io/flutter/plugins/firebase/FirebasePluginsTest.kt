@@ -13,10 +13,10 @@ import io.flutter.plugins.firebase.analytics.AnalyticsHandlerRouter
 import io.flutter.plugins.firebase.analytics.AnalyticsTaskListener
 import io.flutter.plugins.firebase.analytics.AnalyticsTaskListenerOrSentMarker
 import io.flutter.plugins.firebase.analytics.AnalyticsCompletionListener
-import io.flutter.plugins.firebase.analytics.l as AnalyticsL
-import io.flutter.plugins.firebase.analytics.m_2 as AnalyticsM2
-import io.flutter.plugins.firebase.analytics.n_2 as AnalyticsN2
-import io.flutter.plugins.firebase.analytics.o_2 as AnalyticsO2
+import io.flutter.plugins.firebase.analytics.AnalyticsMapCallRunner
+import io.flutter.plugins.firebase.analytics.AnalyticsOrCrashlyticsRunner
+import io.flutter.plugins.firebase.analytics.AnalyticsPluginCallRunner
+import io.flutter.plugins.firebase.analytics.AnalyticsRegistryOrMessagingRunner
 import io.flutter.plugins.firebase.core.a_2 as CoreA2
 import io.flutter.plugins.firebase.core.b_2 as CoreB2
 import io.flutter.plugins.firebase.core.c_2 as CoreC2
@@ -126,15 +126,15 @@ class FirebasePluginsTest {
     @Test
     fun analyticsRunnablesCompleteTheirTask() {
         val map = mapOf("k" to 1)
-        assertEquals("FlutterFirebaseAnalyticsPlugin.a" to null, ran { AnalyticsL(map, analytics, it) })
-        assertEquals("FlutterFirebaseAnalyticsPlugin.m" to null, ran { AnalyticsL(analytics, map, it) })
-        assertEquals("FlutterFirebaseAnalyticsPlugin.g", ran { AnalyticsM2(0, it) }.first)
-        assertEquals("FlutterFirebaseCrashlyticsPlugin.j", ran { AnalyticsM2(1, it) }.first)
-        assertEquals("FlutterFirebaseAnalyticsPlugin.v", ran { AnalyticsN2(it, analytics, 0) }.first)
-        assertEquals("FlutterFirebaseAnalyticsPlugin.r", ran { AnalyticsN2(it, analytics, 1) }.first)
-        assertEquals("FlutterFirebaseAnalyticsPlugin.t", ran { AnalyticsO2(0, it) }.first)
-        assertEquals("FlutterFirebasePluginRegistry.a", ran { AnalyticsO2(1, it) }.first)
-        assertEquals("FlutterFirebaseMessagingPlugin.h", ran { AnalyticsO2(2, it) }.first)
+        assertEquals("FlutterFirebaseAnalyticsPlugin.a" to null, ran { AnalyticsMapCallRunner(map, analytics, it) })
+        assertEquals("FlutterFirebaseAnalyticsPlugin.m" to null, ran { AnalyticsMapCallRunner(analytics, map, it) })
+        assertEquals("FlutterFirebaseAnalyticsPlugin.g", ran { AnalyticsOrCrashlyticsRunner(0, it) }.first)
+        assertEquals("FlutterFirebaseCrashlyticsPlugin.j", ran { AnalyticsOrCrashlyticsRunner(1, it) }.first)
+        assertEquals("FlutterFirebaseAnalyticsPlugin.v", ran { AnalyticsPluginCallRunner(it, analytics, 0) }.first)
+        assertEquals("FlutterFirebaseAnalyticsPlugin.r", ran { AnalyticsPluginCallRunner(it, analytics, 1) }.first)
+        assertEquals("FlutterFirebaseAnalyticsPlugin.t", ran { AnalyticsRegistryOrMessagingRunner(0, it) }.first)
+        assertEquals("FlutterFirebasePluginRegistry.a", ran { AnalyticsRegistryOrMessagingRunner(1, it) }.first)
+        assertEquals("FlutterFirebaseMessagingPlugin.h", ran { AnalyticsRegistryOrMessagingRunner(2, it) }.first)
     }
 
     @Test

@@ -2,24 +2,24 @@ package io.flutter.plugins.firebase.analytics;
 
 import io.flutter.plugins.firebase.crashlytics.FlutterFirebaseCrashlyticsPlugin;
 
-public final class m_2 implements Runnable {
+public final class AnalyticsOrCrashlyticsRunner implements Runnable {
 
     /**
      * 0 selects the analytics plugin, and any other value selects the Crashlytics plugin.
      */
-    public final int l;
+    public final int index;
 
-    public final tasks.Completion m;
+    public final tasks.Completion completion;
 
-    public m_2(int which, tasks.Completion completion) {
-        this.l = which;
-        this.m = completion;
+    public AnalyticsOrCrashlyticsRunner(int which, tasks.Completion completion) {
+        this.index = which;
+        this.completion = completion;
     }
 
     @Override
     public final void run() {
-        int which = this.l;
-        tasks.Completion completion = this.m;
+        int which = this.index;
+        tasks.Completion completion = this.completion;
         // The same completion object is passed to whichever plugin method runs.
         switch (which) {
             case 0:

@@ -1,30 +1,30 @@
 package io.flutter.plugins.firebase.analytics;
 
-public final class n_2 implements Runnable {
+public final class AnalyticsPluginCallRunner implements Runnable {
 
     /**
      * Fixed at construction. Only 0 is distinct, and every other value uses the default.
      */
-    public final int l;
+    public final int index;
 
-    public final tasks.Completion m;
-    public final FlutterFirebaseAnalyticsPlugin n;
+    public final tasks.Completion completion;
+    public final FlutterFirebaseAnalyticsPlugin plugin;
 
     /**
      * The completion comes before the plugin here, and both static targets also take the
      * completion first.
      */
-    public n_2(tasks.Completion completion, FlutterFirebaseAnalyticsPlugin flutterFirebaseAnalyticsPlugin, int which) {
-        this.l = which;
-        this.m = completion;
-        this.n = flutterFirebaseAnalyticsPlugin;
+    public AnalyticsPluginCallRunner(tasks.Completion completion, FlutterFirebaseAnalyticsPlugin flutterFirebaseAnalyticsPlugin, int which) {
+        this.index = which;
+        this.completion = completion;
+        this.plugin = flutterFirebaseAnalyticsPlugin;
     }
 
     @Override
     public final void run() {
-        int which = this.l;
-        FlutterFirebaseAnalyticsPlugin flutterFirebaseAnalyticsPlugin = this.n;
-        tasks.Completion completion = this.m;
+        int which = this.index;
+        FlutterFirebaseAnalyticsPlugin flutterFirebaseAnalyticsPlugin = this.plugin;
+        tasks.Completion completion = this.completion;
         switch (which) {
             case 0:
                 FlutterFirebaseAnalyticsPlugin.v(completion, flutterFirebaseAnalyticsPlugin);

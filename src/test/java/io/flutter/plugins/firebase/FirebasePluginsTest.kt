@@ -3,20 +3,20 @@ package io.flutter.plugins.firebase
 import android.webkit.SslErrorHandler
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.MethodChannel
-import io.flutter.plugins.firebase.analytics.a_2 as AnalyticsA2
-import io.flutter.plugins.firebase.analytics.b_2 as AnalyticsB2
-import io.flutter.plugins.firebase.analytics.c_2 as AnalyticsC2
-import io.flutter.plugins.firebase.analytics.d as AnalyticsD
-import io.flutter.plugins.firebase.analytics.e_2 as AnalyticsE2
-import io.flutter.plugins.firebase.analytics.g_2 as AnalyticsG2
-import io.flutter.plugins.firebase.analytics.h as AnalyticsH
-import io.flutter.plugins.firebase.analytics.i as AnalyticsI
-import io.flutter.plugins.firebase.analytics.j as AnalyticsJ
-import io.flutter.plugins.firebase.analytics.k_2 as AnalyticsK2
-import io.flutter.plugins.firebase.analytics.l as AnalyticsL
-import io.flutter.plugins.firebase.analytics.m_2 as AnalyticsM2
-import io.flutter.plugins.firebase.analytics.n_2 as AnalyticsN2
-import io.flutter.plugins.firebase.analytics.o_2 as AnalyticsO2
+import io.flutter.plugins.firebase.analytics.AnalyticsMessageRouter
+import io.flutter.plugins.firebase.analytics.AnalyticsChannelRouter
+import io.flutter.plugins.firebase.analytics.AnalyticsCallRouter
+import io.flutter.plugins.firebase.analytics.AnalyticsReplyInvoker
+import io.flutter.plugins.firebase.analytics.AnalyticsResultReplier
+import io.flutter.plugins.firebase.analytics.AnalyticsReplySender
+import io.flutter.plugins.firebase.analytics.AnalyticsHandlerRouter
+import io.flutter.plugins.firebase.analytics.AnalyticsTaskListener
+import io.flutter.plugins.firebase.analytics.AnalyticsTaskListenerOrSentMarker
+import io.flutter.plugins.firebase.analytics.AnalyticsCompletionListener
+import io.flutter.plugins.firebase.analytics.AnalyticsMapCallRunner
+import io.flutter.plugins.firebase.analytics.AnalyticsOrCrashlyticsRunner
+import io.flutter.plugins.firebase.analytics.AnalyticsPluginCallRunner
+import io.flutter.plugins.firebase.analytics.AnalyticsRegistryOrMessagingRunner
 import io.flutter.plugins.firebase.core.a_2 as CoreA2
 import io.flutter.plugins.firebase.core.b_2 as CoreB2
 import io.flutter.plugins.firebase.core.c_2 as CoreC2
@@ -87,15 +87,15 @@ class FirebasePluginsTest {
     @Test
     fun analyticsMessageRoutersReachTheirHandlers() {
         val routers = mapOf<String, (Int) -> BasicMessageChannel.MessageHandler<Any?>>(
-            "y u g" to { AnalyticsA2(api, it) }, "l d o" to { AnalyticsB2(api, it) },
-            "i f r" to { AnalyticsC2(api, it) }, "x a q" to { AnalyticsH(api, it) })
+            "y u g" to { AnalyticsMessageRouter(api, it) }, "l d o" to { AnalyticsChannelRouter(api, it) },
+            "i f r" to { AnalyticsCallRouter(api, it) }, "x a q" to { AnalyticsHandlerRouter(api, it) })
         routes(hostApi, routers)
     }
 
     @Test
     fun analyticsResultCallbacksReplyWithTheResult() {
         val callbacks = mapOf<String, (BasicMessageChannel.Reply<Any?>, Int) -> B3.l>(
-            "p t b" to { r, i -> AnalyticsD(r, i) }, "s m k h" to { r, i -> AnalyticsE2(r, i) }, "v n" to { r, i -> AnalyticsG2(r, i) })
+            "p t b" to { r, i -> AnalyticsReplyInvoker(r, i) }, "s m k h" to { r, i -> AnalyticsResultReplier(r, i) }, "v n" to { r, i -> AnalyticsReplySender(r, i) })
         for ((names, make) in callbacks) names.split(' ').forEachIndexed { i, name ->
             var got: Any? = null
             lateinit var callback: B3.l
@@ -108,8 +108,8 @@ class FirebasePluginsTest {
     @Test
     fun analyticsTaskListenersHandTheTaskToThePlugin() {
         val listeners = mapOf<String, (B3.l, Int) -> tasks.OnCompleteListener<*>>(
-            "q f n s" to { c, i -> AnalyticsI(analytics, c, i) }, "l o" to { c, i -> AnalyticsK2(analytics, c, i) },
-            "c h k" to { c, i -> AnalyticsJ(i, analytics, c) })
+            "q f n s" to { c, i -> AnalyticsTaskListener(analytics, c, i) }, "l o" to { c, i -> AnalyticsCompletionListener(analytics, c, i) },
+            "c h k" to { c, i -> AnalyticsTaskListenerOrSentMarker(i, analytics, c) })
         for ((names, make) in listeners) names.split(' ').forEachIndexed { i, name ->
             var got: Any? = null
             lateinit var listener: tasks.OnCompleteListener<Any?>
@@ -119,22 +119,22 @@ class FirebasePluginsTest {
             assertEquals("FlutterFirebaseAnalyticsPlugin.$name" to "v$i", got)
         }
         val sent = ArrayList<Any?>()
-        assertEquals(null, AnalyticsJ(0, X.l { events -> sent.addAll(events as Iterable<Any?>) }, listOf("e1", "e2")).execute())
+        assertEquals(null, AnalyticsTaskListenerOrSentMarker(0, X.l { events -> sent.addAll(events as Iterable<Any?>) }, listOf("e1", "e2")).execute())
         assertEquals(listOf("e1", "e2"), sent)
     }
 
     @Test
     fun analyticsRunnablesCompleteTheirTask() {
         val map = mapOf("k" to 1)
-        assertEquals("FlutterFirebaseAnalyticsPlugin.a" to null, ran { AnalyticsL(map, analytics, it) })
-        assertEquals("FlutterFirebaseAnalyticsPlugin.m" to null, ran { AnalyticsL(analytics, map, it) })
-        assertEquals("FlutterFirebaseAnalyticsPlugin.g", ran { AnalyticsM2(0, it) }.first)
-        assertEquals("FlutterFirebaseCrashlyticsPlugin.j", ran { AnalyticsM2(1, it) }.first)
-        assertEquals("FlutterFirebaseAnalyticsPlugin.v", ran { AnalyticsN2(it, analytics, 0) }.first)
-        assertEquals("FlutterFirebaseAnalyticsPlugin.r", ran { AnalyticsN2(it, analytics, 1) }.first)
-        assertEquals("FlutterFirebaseAnalyticsPlugin.t", ran { AnalyticsO2(0, it) }.first)
-        assertEquals("FlutterFirebasePluginRegistry.a", ran { AnalyticsO2(1, it) }.first)
-        assertEquals("FlutterFirebaseMessagingPlugin.h", ran { AnalyticsO2(2, it) }.first)
+        assertEquals("FlutterFirebaseAnalyticsPlugin.a" to null, ran { AnalyticsMapCallRunner(map, analytics, it) })
+        assertEquals("FlutterFirebaseAnalyticsPlugin.m" to null, ran { AnalyticsMapCallRunner(analytics, map, it) })
+        assertEquals("FlutterFirebaseAnalyticsPlugin.g", ran { AnalyticsOrCrashlyticsRunner(0, it) }.first)
+        assertEquals("FlutterFirebaseCrashlyticsPlugin.j", ran { AnalyticsOrCrashlyticsRunner(1, it) }.first)
+        assertEquals("FlutterFirebaseAnalyticsPlugin.v", ran { AnalyticsPluginCallRunner(it, analytics, 0) }.first)
+        assertEquals("FlutterFirebaseAnalyticsPlugin.r", ran { AnalyticsPluginCallRunner(it, analytics, 1) }.first)
+        assertEquals("FlutterFirebaseAnalyticsPlugin.t", ran { AnalyticsRegistryOrMessagingRunner(0, it) }.first)
+        assertEquals("FlutterFirebasePluginRegistry.a", ran { AnalyticsRegistryOrMessagingRunner(1, it) }.first)
+        assertEquals("FlutterFirebaseMessagingPlugin.h", ran { AnalyticsRegistryOrMessagingRunner(2, it) }.first)
     }
 
     @Test

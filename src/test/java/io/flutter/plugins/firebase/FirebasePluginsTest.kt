@@ -17,9 +17,9 @@ import io.flutter.plugins.firebase.analytics.l as AnalyticsL
 import io.flutter.plugins.firebase.analytics.m_2 as AnalyticsM2
 import io.flutter.plugins.firebase.analytics.n_2 as AnalyticsN2
 import io.flutter.plugins.firebase.analytics.o_2 as AnalyticsO2
-import io.flutter.plugins.firebase.core.a_2 as CoreA2
-import io.flutter.plugins.firebase.core.b_2 as CoreB2
-import io.flutter.plugins.firebase.core.c_2 as CoreC2
+import io.flutter.plugins.firebase.core.AppOptionsOrSslErrorRunner
+import io.flutter.plugins.firebase.core.CorePluginStepRunner
+import io.flutter.plugins.firebase.core.RegistryStepRunner
 import io.flutter.plugins.firebase.crashlytics.a_2 as CrashlyticsA2
 import io.flutter.plugins.firebase.crashlytics.b_2 as CrashlyticsB2
 import io.flutter.plugins.firebase.crashlytics.c_2 as CrashlyticsC2
@@ -141,19 +141,19 @@ class FirebasePluginsTest {
     fun coreRunnablesReachThePluginRegistryAndWebView() {
         val core = FlutterFirebaseCorePlugin()
         assertEquals("FlutterFirebaseCorePlugin.e",
-            ran { CoreA2(core, GeneratedAndroidFirebaseCore.CoreFirebaseOptions(), "app", it, 0) }.first)
+            ran { AppOptionsOrSslErrorRunner(core, GeneratedAndroidFirebaseCore.CoreFirebaseOptions(), "app", it, 0) }.first)
         var cancelled: String? = null
         lateinit var ssl: Runnable
         val handler = object : SslErrorHandler() {
             override fun cancel() { cancelled = reachedFrom(ssl) }
         }
-        ssl = CoreA2(WebViewClientProxyApi.WebViewClientImpl(), null, handler, null, 1)
+        ssl = AppOptionsOrSslErrorRunner(WebViewClientProxyApi.WebViewClientImpl(), null, handler, null, 1)
         ssl.run()
         assertEquals("WebViewClientProxyApi\$WebViewClientImpl.f", cancelled)
-        assertEquals("FlutterFirebaseCorePlugin.f", ran { CoreB2(core, it, 0) }.first)
-        assertEquals("FlutterFirebaseCorePlugin.d", ran { CoreB2(core, it, 1) }.first)
-        assertEquals("FlutterFirebasePluginRegistry.b", ran { CoreC2(i1.e_2(), it, 0) }.first)
-        assertEquals("FlutterFirebaseMessagingPlugin.k", ran { CoreC2(i1.e_2(), it, 1) }.first)
+        assertEquals("FlutterFirebaseCorePlugin.f", ran { CorePluginStepRunner(core, it, 0) }.first)
+        assertEquals("FlutterFirebaseCorePlugin.d", ran { CorePluginStepRunner(core, it, 1) }.first)
+        assertEquals("FlutterFirebasePluginRegistry.b", ran { RegistryStepRunner(i1.e_2(), it, 0) }.first)
+        assertEquals("FlutterFirebaseMessagingPlugin.k", ran { RegistryStepRunner(i1.e_2(), it, 1) }.first)
     }
 
     @Test

@@ -6,16 +6,16 @@ import i1.e_2;
 
 import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingPlugin;
 
-public final class c_2 implements Runnable {
+public final class RegistryStepRunner implements Runnable {
   // Selects which deferred call run() performs.
   public final int l;
-  public final e_2 m;
-  public final Completion n;
+  public final e_2 registry;
+  public final Completion task;
 
-  public c_2(e_2 registry, Completion task, int kind) {
+  public RegistryStepRunner(e_2 registry, Completion task, int kind) {
     this.l = kind;
-    this.m = registry;
-    this.n = task;
+    this.registry = registry;
+    this.task = task;
   }
 
   @Override
@@ -24,13 +24,11 @@ public final class c_2 implements Runnable {
     // the messaging plugin.
     switch (l) {
       case 0: {
-        Completion task = this.n;
-        FlutterFirebasePluginRegistry.b(m, task);
+        FlutterFirebasePluginRegistry.b(registry, task);
         return;
       }
       default: {
-        Completion task = this.n;
-        FlutterFirebaseMessagingPlugin.k(m, task);
+        FlutterFirebaseMessagingPlugin.k(registry, task);
         return;
       }
     }

@@ -20,9 +20,9 @@ import io.flutter.plugins.firebase.analytics.o_2 as AnalyticsO2
 import io.flutter.plugins.firebase.core.AppOptionsOrSslErrorRunner
 import io.flutter.plugins.firebase.core.CorePluginStepRunner
 import io.flutter.plugins.firebase.core.RegistryStepRunner
-import io.flutter.plugins.firebase.crashlytics.a_2 as CrashlyticsA2
-import io.flutter.plugins.firebase.crashlytics.b_2 as CrashlyticsB2
-import io.flutter.plugins.firebase.crashlytics.c_2 as CrashlyticsC2
+import io.flutter.plugins.firebase.crashlytics.CrashlyticsResultListener
+import io.flutter.plugins.firebase.crashlytics.ArgumentsStepRunner
+import io.flutter.plugins.firebase.crashlytics.CrashlyticsTaskStepRunner
 import io.flutter.plugins.firebase.messaging.b_2 as MessagingB2
 import io.flutter.plugins.firebase.messaging.c_2 as MessagingC2
 import io.flutter.plugins.firebase.messaging.d as MessagingD
@@ -159,15 +159,15 @@ class FirebasePluginsTest {
     @Test
     fun crashlyticsRepliesAndRunnables() {
         val answers = ArrayList<String>()
-        val reply = CrashlyticsA2(result { answers += it })
+        val reply = CrashlyticsResultListener(result { answers += it })
         reply.onComplete(done("ok"))
         reply.a(u.b_2("code", "message"))
         assertEquals(listOf("success ok", "error code message"), answers)
         val map = mapOf("k" to 1)
-        assertEquals("FlutterFirebaseCrashlyticsPlugin.g", ran { CrashlyticsB2(map, it, 0) }.first)
-        assertEquals("FlutterFirebaseMessagingPlugin.m", ran { CrashlyticsB2(map, it, 1) }.first)
-        assertEquals("FlutterFirebaseCrashlyticsPlugin.l", ran { CrashlyticsC2(0, it) }.first)
-        assertEquals("FlutterFirebaseCrashlyticsPlugin.m", ran { CrashlyticsC2(1, it) }.first)
+        assertEquals("FlutterFirebaseCrashlyticsPlugin.g", ran { ArgumentsStepRunner(map, it, 0) }.first)
+        assertEquals("FlutterFirebaseMessagingPlugin.m", ran { ArgumentsStepRunner(map, it, 1) }.first)
+        assertEquals("FlutterFirebaseCrashlyticsPlugin.l", ran { CrashlyticsTaskStepRunner(0, it) }.first)
+        assertEquals("FlutterFirebaseCrashlyticsPlugin.m", ran { CrashlyticsTaskStepRunner(1, it) }.first)
     }
 
     @Test

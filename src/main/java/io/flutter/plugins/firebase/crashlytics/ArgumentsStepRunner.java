@@ -6,16 +6,16 @@ import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingPlugin;
 
 import java.util.Map;
 
-public final class b_2 implements Runnable {
+public final class ArgumentsStepRunner implements Runnable {
   // Selects which deferred call run() performs.
   public final int l;
-  public final Map m;
-  public final Completion n;
+  public final Map arguments;
+  public final Completion task;
 
-  public b_2(Map map, Completion task, int kind) {
+  public ArgumentsStepRunner(Map arguments, Completion task, int kind) {
     this.l = kind;
-    this.m = map;
-    this.n = task;
+    this.arguments = arguments;
+    this.task = task;
   }
 
   @Override
@@ -24,13 +24,11 @@ public final class b_2 implements Runnable {
     // messaging plugin.
     switch (l) {
       case 0: {
-        Completion task = this.n;
-        FlutterFirebaseCrashlyticsPlugin.g(m, task);
+        FlutterFirebaseCrashlyticsPlugin.g(arguments, task);
         return;
       }
       default: {
-        Completion task = this.n;
-        FlutterFirebaseMessagingPlugin.m(m, task);
+        FlutterFirebaseMessagingPlugin.m(arguments, task);
         return;
       }
     }

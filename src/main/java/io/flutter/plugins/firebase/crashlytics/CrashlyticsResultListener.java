@@ -5,10 +5,10 @@ import tasks.Task;
 
 import io.flutter.plugin.common.MethodChannel;
 
-public final class a_2 implements OnCompleteListener, u.a_2 {
+public final class CrashlyticsResultListener implements OnCompleteListener, u.a_2 {
   public final MethodChannel.Result l;
 
-  public a_2(MethodChannel.Result result) {
+  public CrashlyticsResultListener(MethodChannel.Result result) {
     this.l = result;
   }
 

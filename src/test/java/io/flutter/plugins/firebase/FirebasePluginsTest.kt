@@ -23,11 +23,11 @@ import io.flutter.plugins.firebase.core.RegistryStepRunner
 import io.flutter.plugins.firebase.crashlytics.CrashlyticsResultListener
 import io.flutter.plugins.firebase.crashlytics.ArgumentsStepRunner
 import io.flutter.plugins.firebase.crashlytics.CrashlyticsTaskStepRunner
-import io.flutter.plugins.firebase.messaging.b_2 as MessagingB2
-import io.flutter.plugins.firebase.messaging.c_2 as MessagingC2
-import io.flutter.plugins.firebase.messaging.d as MessagingD
-import io.flutter.plugins.firebase.messaging.f_2 as MessagingF2
-import io.flutter.plugins.firebase.messaging.g_2 as MessagingG2
+import io.flutter.plugins.firebase.messaging.BackgroundIntentOrArgumentsRunner
+import io.flutter.plugins.firebase.messaging.MessagingArgumentsStepRunner
+import io.flutter.plugins.firebase.messaging.ResultOrPermissionListener
+import io.flutter.plugins.firebase.messaging.PluginStepRunner
+import io.flutter.plugins.firebase.messaging.OtherPluginStepRunner
 import io.flutter.plugins.firebase.analytics.FirebaseAnalyticsHostApi
 import io.flutter.plugins.firebase.analytics.FlutterFirebaseAnalyticsPlugin
 import io.flutter.plugins.firebase.core.FlutterFirebaseCorePlugin
@@ -173,22 +173,22 @@ class FirebasePluginsTest {
     @Test
     fun messagingCallbacksAndRunnables() {
         val latch = CountDownLatch(1)
-        MessagingB2(0, null, latch).run()
+        BackgroundIntentOrArgumentsRunner(0, null, latch).run()
         assertEquals(0L, latch.count)
         val map = hashMapOf<String, Any?>("k" to 1)
-        assertEquals("FlutterFirebaseMessagingPlugin.c", ran { MessagingB2(1, map, it) }.first)
-        assertEquals("FlutterFirebaseMessagingPlugin.e", ran { MessagingC2(map, it, 0) }.first)
-        assertEquals("FlutterFirebaseMessagingPlugin.a", ran { MessagingC2(map, it, 1) }.first)
+        assertEquals("FlutterFirebaseMessagingPlugin.c", ran { BackgroundIntentOrArgumentsRunner(1, map, it) }.first)
+        assertEquals("FlutterFirebaseMessagingPlugin.e", ran { MessagingArgumentsStepRunner(map, it, 0) }.first)
+        assertEquals("FlutterFirebaseMessagingPlugin.a", ran { MessagingArgumentsStepRunner(map, it, 1) }.first)
         val plugin = FlutterFirebaseMessagingPlugin()
-        assertEquals("FlutterFirebaseMessagingPlugin.d", ran { MessagingF2(plugin, it, 0) }.first)
-        assertEquals("FlutterFirebaseMessagingPlugin.i", ran { MessagingF2(plugin, it, 1) }.first)
-        assertEquals("FlutterFirebaseMessagingPlugin.b", ran { MessagingG2(plugin, it, 0) }.first)
-        assertEquals("FlutterFirebaseMessagingPlugin.j", ran { MessagingG2(plugin, it, 1) }.first)
+        assertEquals("FlutterFirebaseMessagingPlugin.d", ran { PluginStepRunner(plugin, it, 0) }.first)
+        assertEquals("FlutterFirebaseMessagingPlugin.i", ran { PluginStepRunner(plugin, it, 1) }.first)
+        assertEquals("FlutterFirebaseMessagingPlugin.b", ran { OtherPluginStepRunner(plugin, it, 0) }.first)
+        assertEquals("FlutterFirebaseMessagingPlugin.j", ran { OtherPluginStepRunner(plugin, it, 1) }.first)
         var answer: String? = null
-        MessagingD(plugin, result { answer = it }).onComplete(done("token"))
+        ResultOrPermissionListener(plugin, result { answer = it }).onComplete(done("token"))
         assertEquals("success token", answer)
         val permission = Completion()
-        MessagingD(map, permission).onSuccess(1)
+        ResultOrPermissionListener(map, permission).onSuccess(1)
         assertSame(map, permission.task.result)
     }
 }

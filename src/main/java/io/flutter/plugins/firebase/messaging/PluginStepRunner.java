@@ -2,16 +2,16 @@ package io.flutter.plugins.firebase.messaging;
 
 import tasks.Completion;
 
-public final class f_2 implements Runnable {
+public final class PluginStepRunner implements Runnable {
   // Selects which deferred call run() performs.
   public final int l;
-  public final FlutterFirebaseMessagingPlugin m;
-  public final Completion n;
+  public final FlutterFirebaseMessagingPlugin plugin;
+  public final Completion task;
 
-  public f_2(FlutterFirebaseMessagingPlugin plugin, Completion task, int kind) {
+  public PluginStepRunner(FlutterFirebaseMessagingPlugin plugin, Completion task, int kind) {
     this.l = kind;
-    this.m = plugin;
-    this.n = task;
+    this.plugin = plugin;
+    this.task = task;
   }
 
   @Override
@@ -19,10 +19,10 @@ public final class f_2 implements Runnable {
     // Kind 0 calls d and every other value calls i. A new kind needs its own case before default.
     switch (l) {
       case 0:
-        FlutterFirebaseMessagingPlugin.d(m, n);
+        FlutterFirebaseMessagingPlugin.d(plugin, task);
         return;
       default:
-        FlutterFirebaseMessagingPlugin.i(m, n);
+        FlutterFirebaseMessagingPlugin.i(plugin, task);
         return;
     }
   }

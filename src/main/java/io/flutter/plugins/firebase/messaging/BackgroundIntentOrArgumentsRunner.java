@@ -7,33 +7,31 @@ import android.content.Intent;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
-public final class b_2 implements Runnable {
+public final class BackgroundIntentOrArgumentsRunner implements Runnable {
   // Selects which deferred call run() performs.
   public final int l;
-  public final Object m;
-  public final Object n;
+  public final Object intentOrMap;
+  public final Object latchOrTask;
 
   /**
    * The two objects are typed by kind. Kind 0 expects an Intent and a CountDownLatch, and other
    * kinds a Map and a task.
    */
-  public b_2(int kind, Object intent, Object latch) {
+  public BackgroundIntentOrArgumentsRunner(int kind, Object intentOrMap, Object latchOrTask) {
     this.l = kind;
-    this.m = intent;
-    this.n = latch;
+    this.intentOrMap = intentOrMap;
+    this.latchOrTask = latchOrTask;
   }
 
   @Override
   public final void run() {
     switch (l) {
       case 0: {
-        CountDownLatch latch = (CountDownLatch) this.n;
-        FlutterFirebaseMessagingBackgroundService.a((Intent) m, latch);
+        FlutterFirebaseMessagingBackgroundService.a((Intent) intentOrMap, (CountDownLatch) latchOrTask);
         return;
       }
       default: {
-        Completion task = (Completion) this.n;
-        FlutterFirebaseMessagingPlugin.c((Map) m, task);
+        FlutterFirebaseMessagingPlugin.c((Map) intentOrMap, (Completion) latchOrTask);
         return;
       }
     }

@@ -4,16 +4,16 @@ import tasks.Completion;
 
 import java.util.Map;
 
-public final class c_2 implements Runnable {
+public final class MessagingArgumentsStepRunner implements Runnable {
   // Selects which deferred call run() performs.
   public final int l;
-  public final Map m;
-  public final Completion n;
+  public final Map arguments;
+  public final Completion task;
 
-  public c_2(Map map, Completion task, int kind) {
+  public MessagingArgumentsStepRunner(Map arguments, Completion task, int kind) {
     this.l = kind;
-    this.m = map;
-    this.n = task;
+    this.arguments = arguments;
+    this.task = task;
   }
 
   @Override
@@ -21,13 +21,11 @@ public final class c_2 implements Runnable {
     // Kind 0 calls e and any other kind calls a, both with the same map and task.
     switch (l) {
       case 0: {
-        Completion task = this.n;
-        FlutterFirebaseMessagingPlugin.e(m, task);
+        FlutterFirebaseMessagingPlugin.e(arguments, task);
         return;
       }
       default: {
-        Completion task = this.n;
-        FlutterFirebaseMessagingPlugin.a(m, task);
+        FlutterFirebaseMessagingPlugin.a(arguments, task);
         return;
       }
     }

@@ -17,17 +17,17 @@ import io.flutter.plugins.firebase.analytics.AnalyticsMapCallRunner
 import io.flutter.plugins.firebase.analytics.AnalyticsOrCrashlyticsRunner
 import io.flutter.plugins.firebase.analytics.AnalyticsPluginCallRunner
 import io.flutter.plugins.firebase.analytics.AnalyticsRegistryOrMessagingRunner
-import io.flutter.plugins.firebase.core.a_2 as CoreA2
-import io.flutter.plugins.firebase.core.b_2 as CoreB2
-import io.flutter.plugins.firebase.core.c_2 as CoreC2
-import io.flutter.plugins.firebase.crashlytics.a_2 as CrashlyticsA2
-import io.flutter.plugins.firebase.crashlytics.b_2 as CrashlyticsB2
-import io.flutter.plugins.firebase.crashlytics.c_2 as CrashlyticsC2
-import io.flutter.plugins.firebase.messaging.b_2 as MessagingB2
-import io.flutter.plugins.firebase.messaging.c_2 as MessagingC2
-import io.flutter.plugins.firebase.messaging.d as MessagingD
-import io.flutter.plugins.firebase.messaging.f_2 as MessagingF2
-import io.flutter.plugins.firebase.messaging.g_2 as MessagingG2
+import io.flutter.plugins.firebase.core.AppOptionsOrSslErrorRunner
+import io.flutter.plugins.firebase.core.CorePluginStepRunner
+import io.flutter.plugins.firebase.core.RegistryStepRunner
+import io.flutter.plugins.firebase.crashlytics.CrashlyticsResultListener
+import io.flutter.plugins.firebase.crashlytics.ArgumentsStepRunner
+import io.flutter.plugins.firebase.crashlytics.CrashlyticsTaskStepRunner
+import io.flutter.plugins.firebase.messaging.BackgroundIntentOrArgumentsRunner
+import io.flutter.plugins.firebase.messaging.MessagingArgumentsStepRunner
+import io.flutter.plugins.firebase.messaging.ResultOrPermissionListener
+import io.flutter.plugins.firebase.messaging.PluginStepRunner
+import io.flutter.plugins.firebase.messaging.OtherPluginStepRunner
 import io.flutter.plugins.firebase.analytics.FirebaseAnalyticsHostApi
 import io.flutter.plugins.firebase.analytics.FlutterFirebaseAnalyticsPlugin
 import io.flutter.plugins.firebase.core.FlutterFirebaseCorePlugin
@@ -141,54 +141,54 @@ class FirebasePluginsTest {
     fun coreRunnablesReachThePluginRegistryAndWebView() {
         val core = FlutterFirebaseCorePlugin()
         assertEquals("FlutterFirebaseCorePlugin.e",
-            ran { CoreA2(core, GeneratedAndroidFirebaseCore.CoreFirebaseOptions(), "app", it, 0) }.first)
+            ran { AppOptionsOrSslErrorRunner(core, GeneratedAndroidFirebaseCore.CoreFirebaseOptions(), "app", it, 0) }.first)
         var cancelled: String? = null
         lateinit var ssl: Runnable
         val handler = object : SslErrorHandler() {
             override fun cancel() { cancelled = reachedFrom(ssl) }
         }
-        ssl = CoreA2(WebViewClientProxyApi.WebViewClientImpl(), null, handler, null, 1)
+        ssl = AppOptionsOrSslErrorRunner(WebViewClientProxyApi.WebViewClientImpl(), null, handler, null, 1)
         ssl.run()
         assertEquals("WebViewClientProxyApi\$WebViewClientImpl.f", cancelled)
-        assertEquals("FlutterFirebaseCorePlugin.f", ran { CoreB2(core, it, 0) }.first)
-        assertEquals("FlutterFirebaseCorePlugin.d", ran { CoreB2(core, it, 1) }.first)
-        assertEquals("FlutterFirebasePluginRegistry.b", ran { CoreC2(i1.e_2(), it, 0) }.first)
-        assertEquals("FlutterFirebaseMessagingPlugin.k", ran { CoreC2(i1.e_2(), it, 1) }.first)
+        assertEquals("FlutterFirebaseCorePlugin.f", ran { CorePluginStepRunner(core, it, 0) }.first)
+        assertEquals("FlutterFirebaseCorePlugin.d", ran { CorePluginStepRunner(core, it, 1) }.first)
+        assertEquals("FlutterFirebasePluginRegistry.b", ran { RegistryStepRunner(i1.e_2(), it, 0) }.first)
+        assertEquals("FlutterFirebaseMessagingPlugin.k", ran { RegistryStepRunner(i1.e_2(), it, 1) }.first)
     }
 
     @Test
     fun crashlyticsRepliesAndRunnables() {
         val answers = ArrayList<String>()
-        val reply = CrashlyticsA2(result { answers += it })
+        val reply = CrashlyticsResultListener(result { answers += it })
         reply.onComplete(done("ok"))
         reply.a(u.b_2("code", "message"))
         assertEquals(listOf("success ok", "error code message"), answers)
         val map = mapOf("k" to 1)
-        assertEquals("FlutterFirebaseCrashlyticsPlugin.g", ran { CrashlyticsB2(map, it, 0) }.first)
-        assertEquals("FlutterFirebaseMessagingPlugin.m", ran { CrashlyticsB2(map, it, 1) }.first)
-        assertEquals("FlutterFirebaseCrashlyticsPlugin.l", ran { CrashlyticsC2(0, it) }.first)
-        assertEquals("FlutterFirebaseCrashlyticsPlugin.m", ran { CrashlyticsC2(1, it) }.first)
+        assertEquals("FlutterFirebaseCrashlyticsPlugin.g", ran { ArgumentsStepRunner(map, it, 0) }.first)
+        assertEquals("FlutterFirebaseMessagingPlugin.m", ran { ArgumentsStepRunner(map, it, 1) }.first)
+        assertEquals("FlutterFirebaseCrashlyticsPlugin.l", ran { CrashlyticsTaskStepRunner(0, it) }.first)
+        assertEquals("FlutterFirebaseCrashlyticsPlugin.m", ran { CrashlyticsTaskStepRunner(1, it) }.first)
     }
 
     @Test
     fun messagingCallbacksAndRunnables() {
         val latch = CountDownLatch(1)
-        MessagingB2(0, null, latch).run()
+        BackgroundIntentOrArgumentsRunner(0, null, latch).run()
         assertEquals(0L, latch.count)
         val map = hashMapOf<String, Any?>("k" to 1)
-        assertEquals("FlutterFirebaseMessagingPlugin.c", ran { MessagingB2(1, map, it) }.first)
-        assertEquals("FlutterFirebaseMessagingPlugin.e", ran { MessagingC2(map, it, 0) }.first)
-        assertEquals("FlutterFirebaseMessagingPlugin.a", ran { MessagingC2(map, it, 1) }.first)
+        assertEquals("FlutterFirebaseMessagingPlugin.c", ran { BackgroundIntentOrArgumentsRunner(1, map, it) }.first)
+        assertEquals("FlutterFirebaseMessagingPlugin.e", ran { MessagingArgumentsStepRunner(map, it, 0) }.first)
+        assertEquals("FlutterFirebaseMessagingPlugin.a", ran { MessagingArgumentsStepRunner(map, it, 1) }.first)
         val plugin = FlutterFirebaseMessagingPlugin()
-        assertEquals("FlutterFirebaseMessagingPlugin.d", ran { MessagingF2(plugin, it, 0) }.first)
-        assertEquals("FlutterFirebaseMessagingPlugin.i", ran { MessagingF2(plugin, it, 1) }.first)
-        assertEquals("FlutterFirebaseMessagingPlugin.b", ran { MessagingG2(plugin, it, 0) }.first)
-        assertEquals("FlutterFirebaseMessagingPlugin.j", ran { MessagingG2(plugin, it, 1) }.first)
+        assertEquals("FlutterFirebaseMessagingPlugin.d", ran { PluginStepRunner(plugin, it, 0) }.first)
+        assertEquals("FlutterFirebaseMessagingPlugin.i", ran { PluginStepRunner(plugin, it, 1) }.first)
+        assertEquals("FlutterFirebaseMessagingPlugin.b", ran { OtherPluginStepRunner(plugin, it, 0) }.first)
+        assertEquals("FlutterFirebaseMessagingPlugin.j", ran { OtherPluginStepRunner(plugin, it, 1) }.first)
         var answer: String? = null
-        MessagingD(plugin, result { answer = it }).onComplete(done("token"))
+        ResultOrPermissionListener(plugin, result { answer = it }).onComplete(done("token"))
         assertEquals("success token", answer)
         val permission = Completion()
-        MessagingD(map, permission).onSuccess(1)
+        ResultOrPermissionListener(map, permission).onSuccess(1)
         assertSame(map, permission.task.result)
     }
 }

@@ -5,6 +5,8 @@ import io.flutter.plugin.common.BasicMessageChannel;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 final class CameraXLibraryPigeonUtils {
     private CameraXLibraryPigeonUtils() {
@@ -25,12 +27,12 @@ final class CameraXLibraryPigeonUtils {
     }
 
     /** Dart's reply to a Flutter API call: an error list fails, a one-element list succeeds. */
-    static void flutterReply(B3.l callback, Object reply, String channel) {
+    static void flutterReply(Function1<Object, Object> callback, Object reply, String channel) {
         if (reply instanceof List) {
             List<?> list = (List<?>) reply;
             callback.invoke(new o3.i<>(list.size() > 1
                     ? o3.j.a(new CameraXError((String) list.get(0), (String) list.get(1), list.get(2)))
-                    : o3.o_2.INSTANCE));
+                    : Unit.INSTANCE));
         } else {
             callback.invoke(new o3.i<>(o3.j.a(new CameraXError("channel-error",
                     "Unable to establish connection on channel: '" + channel + "'.", ""))));
@@ -44,9 +46,9 @@ final class CameraXLibraryPigeonUtils {
             reply.reply(GeneratedCameraXLibrary.wrapError(error));
         } else {
             ArrayList list = new ArrayList();
-            list.add(result.value == o3.o_2.INSTANCE ? null : result.value);
+            list.add(result.value == Unit.INSTANCE ? null : result.value);
             reply.reply(list);
         }
-        return o3.o_2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
 // Stand-in for the camera plugin's Pigeon proxy API of CameraState: its channel handlers.
 package io.flutter.plugins.camerax;
 
+import kotlin.jvm.functions.Function1;
+
 public class PigeonApiCameraState {
-    public static void a(B3.l callback, Object reply) {
+    public static void a(Function1<Object, Object> callback, Object reply) {
         CameraXLibraryPigeonUtils.flutterReply(callback, reply, "PigeonApiCameraState");
     }
 }

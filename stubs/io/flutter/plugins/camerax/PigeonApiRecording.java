@@ -2,9 +2,10 @@
 package io.flutter.plugins.camerax;
 
 import io.flutter.plugin.common.BasicMessageChannel;
+import kotlin.jvm.functions.Function1;
 
 public class PigeonApiRecording {
-    public static void a(B3.l callback, Object reply) {
+    public static void a(Function1<Object, Object> callback, Object reply) {
         CameraXLibraryPigeonUtils.flutterReply(callback, reply, "PigeonApiRecording");
     }
 

@@ -8,6 +8,7 @@ import io.flutter.plugin.common.StandardMessageCodec;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import kotlin.Unit;
 
 public interface FirebaseAnalyticsHostApi {
     final class Companion {
@@ -22,8 +23,8 @@ public interface FirebaseAnalyticsHostApi {
             Throwable error = result.exceptionOrNull();
             reply.reply(error != null
                     ? new ArrayList<>(Arrays.asList(error.getClass().getSimpleName(), error.toString(), null))
-                    : new ArrayList<>(Arrays.asList(result.value == o3.o_2.INSTANCE ? null : result.value)));
-            return o3.o_2.INSTANCE;
+                    : new ArrayList<>(Arrays.asList(result.value == Unit.INSTANCE ? null : result.value)));
+            return Unit.INSTANCE;
         }
 
         /** The codec of the host API's channels. */

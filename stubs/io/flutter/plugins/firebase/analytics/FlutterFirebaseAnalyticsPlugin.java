@@ -6,46 +6,47 @@ import java.util.Map;
 
 import tasks.Completion;
 import tasks.Task;
+import kotlin.jvm.functions.Function1;
 
 public class FlutterFirebaseAnalyticsPlugin {
     /** The finished task's value, or its failure, to the callback. */
-    private static void answer(B3.l callback, Task task) {
+    private static void answer(Function1<Object, Object> callback, Task task) {
         callback.invoke(new o3.i<>(task.isSuccessful() ? task.getResult() : o3.j.a(task.getException())));
     }
 
-    public static void c(FlutterFirebaseAnalyticsPlugin plugin, B3.l callback, Task task) {
+    public static void c(FlutterFirebaseAnalyticsPlugin plugin, Function1<Object, Object> callback, Task task) {
         answer(callback, task);
     }
 
-    public static void f(FlutterFirebaseAnalyticsPlugin plugin, B3.l callback, Task task) {
+    public static void f(FlutterFirebaseAnalyticsPlugin plugin, Function1<Object, Object> callback, Task task) {
         answer(callback, task);
     }
 
-    public static void h(FlutterFirebaseAnalyticsPlugin plugin, B3.l callback, Task task) {
+    public static void h(FlutterFirebaseAnalyticsPlugin plugin, Function1<Object, Object> callback, Task task) {
         answer(callback, task);
     }
 
-    public static void k(FlutterFirebaseAnalyticsPlugin plugin, B3.l callback, Task task) {
+    public static void k(FlutterFirebaseAnalyticsPlugin plugin, Function1<Object, Object> callback, Task task) {
         answer(callback, task);
     }
 
-    public static void l(FlutterFirebaseAnalyticsPlugin plugin, B3.l callback, Task task) {
+    public static void l(FlutterFirebaseAnalyticsPlugin plugin, Function1<Object, Object> callback, Task task) {
         answer(callback, task);
     }
 
-    public static void n(FlutterFirebaseAnalyticsPlugin plugin, B3.l callback, Task task) {
+    public static void n(FlutterFirebaseAnalyticsPlugin plugin, Function1<Object, Object> callback, Task task) {
         answer(callback, task);
     }
 
-    public static void o(FlutterFirebaseAnalyticsPlugin plugin, B3.l callback, Task task) {
+    public static void o(FlutterFirebaseAnalyticsPlugin plugin, Function1<Object, Object> callback, Task task) {
         answer(callback, task);
     }
 
-    public static void q(FlutterFirebaseAnalyticsPlugin plugin, B3.l callback, Task task) {
+    public static void q(FlutterFirebaseAnalyticsPlugin plugin, Function1<Object, Object> callback, Task task) {
         answer(callback, task);
     }
 
-    public static void s(FlutterFirebaseAnalyticsPlugin plugin, B3.l callback, Task task) {
+    public static void s(FlutterFirebaseAnalyticsPlugin plugin, Function1<Object, Object> callback, Task task) {
         answer(callback, task);
     }
 

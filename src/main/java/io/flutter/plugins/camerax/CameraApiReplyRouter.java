@@ -1,6 +1,7 @@
 package io.flutter.plugins.camerax;
 
 import io.flutter.plugin.common.BasicMessageChannel;
+import kotlin.jvm.functions.Function1;
 
 /** Forwards channel replies to the handler selected by index. */
 public final class CameraApiReplyRouter implements BasicMessageChannel.Reply {
@@ -9,9 +10,9 @@ public final class CameraApiReplyRouter implements BasicMessageChannel.Reply {
      */
     public final int index;
 
-    public final B3.l callback;
+    public final Function1<Object, Object> callback;
 
-    public CameraApiReplyRouter(B3.l callback, int index) {
+    public CameraApiReplyRouter(Function1<Object, Object> callback, int index) {
         this.index = index;
         this.callback = callback;
     }

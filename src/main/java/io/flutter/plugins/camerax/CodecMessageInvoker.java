@@ -1,7 +1,9 @@
 package io.flutter.plugins.camerax;
 
+import kotlin.jvm.functions.Function1;
+
 /** Passes a result to the CameraXLibraryPigeonProxyApiBaseCodec handler selected by index. */
-public final class CodecMessageInvoker implements B3.l {
+public final class CodecMessageInvoker implements Function1<Object, Object> {
     /**
      * Chooses the codec handler. No other state is held, so instances with equal index behave
      * alike.

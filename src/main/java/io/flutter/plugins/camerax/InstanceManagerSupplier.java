@@ -1,7 +1,9 @@
 package io.flutter.plugins.camerax;
 
+import kotlin.jvm.functions.Function0;
+
 /** Supplies the value returned by CameraXLibraryPigeonInstanceManagerApi.b(). */
-public final class InstanceManagerSupplier implements B3.a_2 {
+public final class InstanceManagerSupplier implements Function0<Object> {
 
     @Override
     public Object invoke() {

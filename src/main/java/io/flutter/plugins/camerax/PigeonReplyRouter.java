@@ -1,6 +1,7 @@
 package io.flutter.plugins.camerax;
 
 import io.flutter.plugin.common.BasicMessageChannel;
+import kotlin.jvm.functions.Function1;
 
 /** Forwards channel replies and permission results to the handler selected by index. */
 public final class PigeonReplyRouter implements BasicMessageChannel.Reply, SystemServicesManager.PermissionsResultListener {
@@ -10,9 +11,9 @@ public final class PigeonReplyRouter implements BasicMessageChannel.Reply, Syste
      */
     public final int index;
 
-    public final B3.l callback;
+    public final Function1<Object, Object> callback;
 
-    public PigeonReplyRouter(B3.l callback, int index) {
+    public PigeonReplyRouter(Function1<Object, Object> callback, int index) {
         this.index = index;
         this.callback = callback;
     }

@@ -1,9 +1,10 @@
 package io.flutter.plugins.camerax;
 
 import io.flutter.plugin.common.BasicMessageChannel;
+import kotlin.jvm.functions.Function1;
 
 /** Passes a result and the channel reply to the companion handler selected by index. */
-public final class ReplyInvoker implements B3.l {
+public final class ReplyInvoker implements Function1<Object, Object> {
     public final int index;
     public final BasicMessageChannel.Reply reply;
 

@@ -1,5 +1,8 @@
 package io.flutter.plugins.camerax;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /** Builds CameraX error results and passes results to callbacks. */
 public final class ResultHelper {
 
@@ -14,7 +17,7 @@ public final class ResultHelper {
      * value is wrapped in a new o3.i before the callback sees it, and the callback runs
      * synchronously.
      */
-    public static void sendResult(o3.o_2 value, B3.l function) {
+    public static void sendResult(Unit value, Function1<Object, Object> function) {
         function.invoke(new o3.i<>(value));
     }
 }

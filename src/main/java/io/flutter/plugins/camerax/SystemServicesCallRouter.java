@@ -1,9 +1,10 @@
 package io.flutter.plugins.camerax;
 
 import io.flutter.plugin.common.BasicMessageChannel;
+import kotlin.jvm.functions.Function1;
 
 /** Passes a result to the callback handler selected by index. */
-public final class SystemServicesCallRouter implements B3.l {
+public final class SystemServicesCallRouter implements Function1<Object, Object> {
     public final int index;
 
     public final Object target;

@@ -60,9 +60,9 @@ class CameraxChannelsTest {
         val error = failure.exception as CameraXError
         assertEquals(listOf("camera-error", "closed", "details"), listOf(error.code, error.message, error.details))
         val got = mutableListOf<Any?>()
-        ResultHelper.sendResult(o3.o_2.INSTANCE) { got += (it as o3.i<*>).value; null }
+        ResultHelper.sendResult(Unit) { got += (it as o3.i<*>).value; null }
         FailureResultUtils.invokeWithResult(failure) { got += (it as o3.i<*>).exceptionOrNull(); null }
-        assertEquals(listOf(o3.o_2.INSTANCE, error), got)
+        assertEquals(listOf(Unit, error), got)
         val back = object : CameraInfo {}
         val front = object : CameraInfo {}
         assertEquals(listOf(front), CameraInfoFilter(front).filter(listOf(back, front)))

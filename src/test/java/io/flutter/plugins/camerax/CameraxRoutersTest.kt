@@ -8,7 +8,6 @@ import org.junit.Assert.assertThrows
 import org.junit.Test
 
 private const val P = "io.flutter.plugins.camerax."
-private val UNIT = o3.o_2.INSTANCE
 
 /** The handler that [router] called: the stack frame just below the router's own. */
 fun handlerBelow(router: String): String {
@@ -34,18 +33,18 @@ class CameraxRoutersTest {
             assertEquals("$router $i", handler to listOf(null), got)
         }
 
-    private fun replies(router: String, make: (B3.l, Int) -> BasicMessageChannel.Reply<Any?>, names: String) =
+    private fun replies(router: String, make: ((Any?) -> Any?, Int) -> BasicMessageChannel.Reply<Any?>, names: String) =
         names.split(' ').forEachIndexed { i, n ->
             var got: Any? = null
-            make(B3.l { got = handlerBelow(router) to ((it as o3.i<*>).exceptionOrNull() as CameraXError).code; null }, i)
+            make({ got = handlerBelow(router) to ((it as o3.i<*>).exceptionOrNull() as CameraXError).code; null }, i)
                 .reply(listOf("code$i", "message", null))
             assertEquals("$router $i", (if (n.startsWith("CameraX")) n else "PigeonApi$n") + ".a" to "code$i", got)
         }
 
-    private fun results(router: String, make: (Any, Int) -> B3.l, names: String) =
+    private fun results(router: String, make: (Any, Int) -> (Any?) -> Any?, names: String) =
         names.split(' ').forEachIndexed { i, n ->
             var got: Any? = null
-            assertSame(UNIT, make(BasicMessageChannel.Reply<Any?> { got = handlerBelow(router) to it }, i).invoke(o3.i<Any>("v$i")))
+            assertSame(Unit, make(BasicMessageChannel.Reply<Any?> { got = handlerBelow(router) to it }, i).invoke(o3.i<Any>("v$i")))
             assertEquals("$router $i", n to listOf("v$i"), got)
         }
 
@@ -106,7 +105,7 @@ class CameraxRoutersTest {
                 "ResolutionInfo ResolutionStrategy VideoRecordEvent VideoRecordEventStart")
         val error = CameraPermissionsError("CameraAccessDenied", "denied")
         var got: Any? = null
-        PigeonReplyRouter(B3.l { got = handlerBelow("PigeonReplyRouter") to (it as o3.i<*>).value; null }, 3).onResult(false, error)
+        PigeonReplyRouter({ got = handlerBelow("PigeonReplyRouter") to (it as o3.i<*>).value; null }, 3).onResult(false, error)
         assertEquals("SystemServicesManagerProxyApi.b" to error, got)
     }
 
@@ -116,11 +115,11 @@ class CameraxRoutersTest {
             "PigeonApiCameraControl\$Companion.c PigeonApiProcessCameraProvider\$Companion.c")
         results("SystemServicesCallRouter", { t, i -> SystemServicesCallRouter(t, i) },
             "PigeonApiCameraControl\$Companion.i PigeonApiSystemServicesManager\$Companion.b")
-        val done = ResultCompat(o3.i<Any>(UNIT))
-        assertSame(UNIT, CameraControlCallRouter(instance("AnalyzerProxyApi\$AnalyzerImpl\$1"), 2).invoke(done))
-        assertSame(UNIT, SystemServicesCallRouter(instance("SystemServicesManagerProxyApi\$SystemServicesManagerImpl\$1"), 2).invoke(done))
+        val done = ResultCompat(o3.i<Any>(Unit))
+        assertSame(Unit, CameraControlCallRouter(instance("AnalyzerProxyApi\$AnalyzerImpl\$1"), 2).invoke(done))
+        assertSame(Unit, SystemServicesCallRouter(instance("SystemServicesManagerProxyApi\$SystemServicesManagerImpl\$1"), 2).invoke(done))
         assertThrows(ClassCastException::class.java) { CameraControlCallRouter(BasicMessageChannel.Reply<Any?> {}, 2).invoke(done) }
-        for (i in 0..13) assertSame(UNIT, CodecMessageInvoker(i).invoke(o3.i<Any>(UNIT)))
-        assertThrows(ClassCastException::class.java) { CodecMessageInvoker(0).invoke(UNIT) }
+        for (i in 0..13) assertSame(Unit, CodecMessageInvoker(i).invoke(o3.i<Any>(Unit)))
+        assertThrows(ClassCastException::class.java) { CodecMessageInvoker(0).invoke(Unit) }
     }
 }

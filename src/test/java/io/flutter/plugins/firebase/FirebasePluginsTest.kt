@@ -94,20 +94,20 @@ class FirebasePluginsTest {
 
     @Test
     fun analyticsResultCallbacksReplyWithTheResult() {
-        val callbacks = mapOf<String, (BasicMessageChannel.Reply<Any?>, Int) -> B3.l>(
+        val callbacks = mapOf<String, (BasicMessageChannel.Reply<Any?>, Int) -> (Any?) -> Any?>(
             "p t b" to { r, i -> AnalyticsReplyInvoker(r, i) }, "s m k h" to { r, i -> AnalyticsResultReplier(r, i) }, "v n" to { r, i -> AnalyticsReplySender(r, i) })
         for ((names, make) in callbacks) names.split(' ').forEachIndexed { i, name ->
             var got: Any? = null
-            lateinit var callback: B3.l
+            lateinit var callback: (Any?) -> Any?
             callback = make({ got = reachedFrom(callback) to it }, i)
-            assertSame(o3.o_2.INSTANCE, callback.invoke(o3.i<Any>("v$i")))
+            assertSame(Unit, callback.invoke(o3.i<Any>("v$i")))
             assertEquals("$hostApi.$name" to listOf("v$i"), got)
         }
     }
 
     @Test
     fun analyticsTaskListenersHandTheTaskToThePlugin() {
-        val listeners = mapOf<String, (B3.l, Int) -> tasks.OnCompleteListener<*>>(
+        val listeners = mapOf<String, ((Any?) -> Any?, Int) -> tasks.OnCompleteListener<*>>(
             "q f n s" to { c, i -> AnalyticsTaskListener(analytics, c, i) }, "l o" to { c, i -> AnalyticsCompletionListener(analytics, c, i) },
             "c h k" to { c, i -> AnalyticsTaskListenerOrSentMarker(i, analytics, c) })
         for ((names, make) in listeners) names.split(' ').forEachIndexed { i, name ->

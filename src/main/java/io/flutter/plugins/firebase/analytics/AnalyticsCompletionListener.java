@@ -1,5 +1,7 @@
 package io.flutter.plugins.firebase.analytics;
 
+import kotlin.jvm.functions.Function1;
+
 // Completion listener that hands the finished task and callback to the plugin handler selected by index.
 public final class AnalyticsCompletionListener implements tasks.OnCompleteListener {
 
@@ -9,9 +11,9 @@ public final class AnalyticsCompletionListener implements tasks.OnCompleteListen
     public final int index;
 
     public final FlutterFirebaseAnalyticsPlugin m;
-    public final B3.l n;
+    public final Function1<Object, Object> n;
 
-    public AnalyticsCompletionListener(FlutterFirebaseAnalyticsPlugin flutterFirebaseAnalyticsPlugin, B3.l callback, int which) {
+    public AnalyticsCompletionListener(FlutterFirebaseAnalyticsPlugin flutterFirebaseAnalyticsPlugin, Function1<Object, Object> callback, int which) {
         this.index = which;
         this.m = flutterFirebaseAnalyticsPlugin;
         this.n = callback;
@@ -20,7 +22,7 @@ public final class AnalyticsCompletionListener implements tasks.OnCompleteListen
     @Override
     public final void onComplete(tasks.Task task) {
         int which = this.index;
-        B3.l callback = this.n;
+        Function1<Object, Object> callback = this.n;
         FlutterFirebaseAnalyticsPlugin flutterFirebaseAnalyticsPlugin = this.m;
         // The task and the callback from construction are handed over unchanged.
         switch (which) {

@@ -1,9 +1,10 @@
 package io.flutter.plugins.firebase.analytics;
 
 import io.flutter.plugin.common.BasicMessageChannel;
+import kotlin.jvm.functions.Function1;
 
 // Result callback that forwards a call's result to the reply, using the handler selected by index.
-public final class AnalyticsReplySender implements B3.l {
+public final class AnalyticsReplySender implements Function1<Object, Object> {
 
     /**
      * Fixed at construction. Only 0 is distinct; every other value takes the default.

@@ -1,9 +1,10 @@
 package io.flutter.plugins.firebase.analytics;
 
 import io.flutter.plugin.common.BasicMessageChannel;
+import kotlin.jvm.functions.Function1;
 
 // Result callback that forwards a call's result to the reply, using the handler selected by index.
-public final class AnalyticsResultReplier implements B3.l {
+public final class AnalyticsResultReplier implements Function1<Object, Object> {
 
     /**
      * Fixed at construction. 0, 1 and 2 are distinct, and any other value uses the default.

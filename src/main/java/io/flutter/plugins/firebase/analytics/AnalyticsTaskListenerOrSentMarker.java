@@ -1,5 +1,7 @@
 package io.flutter.plugins.firebase.analytics;
 
+import kotlin.jvm.functions.Function1;
+
 // Shared class for two unrelated callbacks: execute() ignores the index, onComplete() dispatches on it.
 public final class AnalyticsTaskListenerOrSentMarker implements tasks.OnCompleteListener, sync.Guard.ResultCallback {
 
@@ -28,17 +30,17 @@ public final class AnalyticsTaskListenerOrSentMarker implements tasks.OnComplete
         int which = this.index;
         Object callbackObject = this.argument;
         Object pluginObject = this.target;
-        // Casts target to the plugin and argument to B3.l. An instance built for execute would fail these
+        // Casts target to the plugin and argument to Function1. An instance built for execute would fail these
         // casts.
         switch (which) {
             case 0:
-                FlutterFirebaseAnalyticsPlugin.c((FlutterFirebaseAnalyticsPlugin) pluginObject, (B3.l) callbackObject, task);
+                FlutterFirebaseAnalyticsPlugin.c((FlutterFirebaseAnalyticsPlugin) pluginObject, (Function1) callbackObject, task);
                 return;
             case 1:
-                FlutterFirebaseAnalyticsPlugin.h((FlutterFirebaseAnalyticsPlugin) pluginObject, (B3.l) callbackObject, task);
+                FlutterFirebaseAnalyticsPlugin.h((FlutterFirebaseAnalyticsPlugin) pluginObject, (Function1) callbackObject, task);
                 return;
             default:
-                FlutterFirebaseAnalyticsPlugin.k((FlutterFirebaseAnalyticsPlugin) pluginObject, (B3.l) callbackObject, task);
+                FlutterFirebaseAnalyticsPlugin.k((FlutterFirebaseAnalyticsPlugin) pluginObject, (Function1) callbackObject, task);
                 return;
         }
     }

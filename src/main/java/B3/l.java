@@ -1,6 +1,0 @@
-package B3;
-
-/** A function of one argument. */
-public interface l {
-    Object invoke(Object value);
-}

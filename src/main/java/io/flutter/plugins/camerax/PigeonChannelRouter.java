@@ -32,52 +32,52 @@ public final class PigeonChannelRouter implements BasicMessageChannel.MessageHan
                 GeneratedCameraXLibrary.Camera2CameraControlHostApi.b((GeneratedCameraXLibrary.Camera2CameraControlHostApi) this.api, obj, reply);
                 return;
             case 3:
-                s.c((GeneratedCameraXLibrary.Camera2CameraInfoHostApi) this.api, obj, reply);
+                Camera2CameraInfoHostApiChannels.c((GeneratedCameraXLibrary.Camera2CameraInfoHostApi) this.api, obj, reply);
                 return;
             case 5:
-                v_2.e((GeneratedCameraXLibrary.CameraInfoHostApi) this.api, obj, reply);
+                CameraInfoHostApiChannels.e((GeneratedCameraXLibrary.CameraInfoHostApi) this.api, obj, reply);
                 return;
             case 7:
                 DeviceOrientationManagerHostApiChannels.handleStartListening((GeneratedCameraXLibrary.DeviceOrientationManagerHostApi) this.api, obj, reply);
                 return;
             case 9:
-                B_2.b((GeneratedCameraXLibrary.FocusMeteringResultHostApi) this.api, obj, reply);
+                FocusMeteringResultHostApiChannels.b((GeneratedCameraXLibrary.FocusMeteringResultHostApi) this.api, obj, reply);
                 return;
             case 10:
-                C_2.e((GeneratedCameraXLibrary.ImageAnalysisHostApi) this.api, obj, reply);
+                ImageAnalysisHostApiChannels.e((GeneratedCameraXLibrary.ImageAnalysisHostApi) this.api, obj, reply);
                 return;
             case 11:
                 GeneratedCameraXLibrary.ImageCaptureHostApi.e((GeneratedCameraXLibrary.ImageCaptureHostApi) this.api, obj, reply);
                 return;
             case 12:
-                E.b((GeneratedCameraXLibrary.InstanceManagerHostApi) this.api, obj, reply);
+                InstanceManagerHostApiChannels.b((GeneratedCameraXLibrary.InstanceManagerHostApi) this.api, obj, reply);
                 return;
             case 13:
-                G_2.b((GeneratedCameraXLibrary.LiveDataHostApi) this.api, obj, reply);
+                LiveDataHostApiChannels.b((GeneratedCameraXLibrary.LiveDataHostApi) this.api, obj, reply);
                 return;
             case 14:
-                H_2.c((GeneratedCameraXLibrary.MeteringPointHostApi) this.api, obj, reply);
+                MeteringPointHostApiChannels.c((GeneratedCameraXLibrary.MeteringPointHostApi) this.api, obj, reply);
                 return;
             case 16:
                 GeneratedCameraXLibrary.ProcessCameraProviderHostApi.d((GeneratedCameraXLibrary.ProcessCameraProviderHostApi) this.api, obj, reply);
                 return;
             case 17:
-                P_2.b((GeneratedCameraXLibrary.QualitySelectorHostApi) this.api, obj, reply);
+                QualitySelectorHostApiChannels.b((GeneratedCameraXLibrary.QualitySelectorHostApi) this.api, obj, reply);
                 return;
             case 18:
-                Q_2.c((GeneratedCameraXLibrary.RecorderHostApi) this.api, obj, reply);
+                RecorderHostApiChannels.c((GeneratedCameraXLibrary.RecorderHostApi) this.api, obj, reply);
                 return;
             case 19:
-                S_2.b((GeneratedCameraXLibrary.RecordingHostApi) this.api, obj, reply);
+                RecordingHostApiChannels.b((GeneratedCameraXLibrary.RecordingHostApi) this.api, obj, reply);
                 return;
             case 20:
-                T_2.b((GeneratedCameraXLibrary.ResolutionFilterHostApi) this.api, obj, reply);
+                ResolutionFilterHostApiChannels.b((GeneratedCameraXLibrary.ResolutionFilterHostApi) this.api, obj, reply);
                 return;
             case 21:
                 GeneratedCameraXLibrary.SystemServicesHostApi.b((GeneratedCameraXLibrary.SystemServicesHostApi) this.api, obj, reply);
                 return;
             case 22:
-                W_2.c((GeneratedCameraXLibrary.VideoCaptureHostApi) this.api, obj, reply);
+                VideoCaptureHostApiChannels.c((GeneratedCameraXLibrary.VideoCaptureHostApi) this.api, obj, reply);
                 return;
             case 23:
                 ((PigeonApiAspectRatioStrategy.Companion) null).d((PigeonApiAspectRatioStrategy) this.api, obj, reply);

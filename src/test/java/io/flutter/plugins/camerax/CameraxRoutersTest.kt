@@ -72,9 +72,15 @@ class CameraxRoutersTest {
 
     @Test fun pigeonChannelRouterRoutesMessagesAndReplies() {
         val g = "GeneratedCameraXLibrary$"
-        val java = "s.c=Camera2CameraInfo v_2.e=CameraInfo DeviceOrientationManagerHostApiChannels.handleStartListening=DeviceOrientationManager B_2.b=FocusMeteringResult " +
-            "C_2.e=ImageAnalysis ImageCapture E.b=InstanceManager G_2.b=LiveData H_2.c=MeteringPoint ProcessCameraProvider " +
-            "P_2.b=QualitySelector Q_2.c=Recorder S_2.b=Recording T_2.b=ResolutionFilter SystemServices W_2.c=VideoCapture"
+        val java = "Camera2CameraInfoHostApiChannels.c=Camera2CameraInfo CameraInfoHostApiChannels.e=CameraInfo " +
+            "DeviceOrientationManagerHostApiChannels.handleStartListening=DeviceOrientationManager " +
+            "FocusMeteringResultHostApiChannels.b=FocusMeteringResult " +
+            "ImageAnalysisHostApiChannels.e=ImageAnalysis ImageCapture " +
+            "InstanceManagerHostApiChannels.b=InstanceManager LiveDataHostApiChannels.b=LiveData " +
+            "MeteringPointHostApiChannels.c=MeteringPoint ProcessCameraProvider " +
+            "QualitySelectorHostApiChannels.b=QualitySelector RecorderHostApiChannels.c=Recorder " +
+            "RecordingHostApiChannels.b=Recording ResolutionFilterHostApiChannels.b=ResolutionFilter " +
+            "SystemServices VideoCaptureHostApiChannels.c=VideoCapture"
         val idx = java.split(' ').map { r ->
             if ('=' in r) r.replace("=", "=$g") + "HostApi"
             else "$g${r}HostApi.${mapOf("ImageCapture" to "e", "ProcessCameraProvider" to "d").getOrDefault(r, "b")}=$g${r}HostApi"

@@ -3,7 +3,7 @@ package io.flutter.plugins.camerax;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 
-public final class C_2 {
+public final class ImageAnalysisHostApiChannels {
     public static void e(GeneratedCameraXLibrary.ImageAnalysisHostApi api, Object message, BasicMessageChannel.Reply reply) {
         CameraXLibraryPigeonUtils.host(api, message, reply);
     }

@@ -3,7 +3,7 @@ package io.flutter.plugins.camerax;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 
-public final class E {
+public final class InstanceManagerHostApiChannels {
     public static void b(GeneratedCameraXLibrary.InstanceManagerHostApi api, Object message, BasicMessageChannel.Reply reply) {
         CameraXLibraryPigeonUtils.host(api, message, reply);
     }

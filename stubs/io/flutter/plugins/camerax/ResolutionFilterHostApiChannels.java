@@ -3,7 +3,7 @@ package io.flutter.plugins.camerax;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 
-public final class T_2 {
+public final class ResolutionFilterHostApiChannels {
     public static void b(GeneratedCameraXLibrary.ResolutionFilterHostApi api, Object message, BasicMessageChannel.Reply reply) {
         CameraXLibraryPigeonUtils.host(api, message, reply);
     }

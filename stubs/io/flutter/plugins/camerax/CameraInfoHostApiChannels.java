@@ -3,7 +3,7 @@ package io.flutter.plugins.camerax;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 
-public final class v_2 {
+public final class CameraInfoHostApiChannels {
     public static void e(GeneratedCameraXLibrary.CameraInfoHostApi api, Object message, BasicMessageChannel.Reply reply) {
         CameraXLibraryPigeonUtils.host(api, message, reply);
     }

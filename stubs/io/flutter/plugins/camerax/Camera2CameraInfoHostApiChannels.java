@@ -3,7 +3,7 @@ package io.flutter.plugins.camerax;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 
-public final class s {
+public final class Camera2CameraInfoHostApiChannels {
     public static void c(GeneratedCameraXLibrary.Camera2CameraInfoHostApi api, Object message, BasicMessageChannel.Reply reply) {
         CameraXLibraryPigeonUtils.host(api, message, reply);
     }

@@ -3,7 +3,7 @@ package io.flutter.plugins.camerax;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 
-public final class B_2 {
+public final class FocusMeteringResultHostApiChannels {
     public static void b(GeneratedCameraXLibrary.FocusMeteringResultHostApi api, Object message, BasicMessageChannel.Reply reply) {
         CameraXLibraryPigeonUtils.host(api, message, reply);
     }

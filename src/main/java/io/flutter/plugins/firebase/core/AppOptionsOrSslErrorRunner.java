@@ -14,14 +14,14 @@ import io.flutter.plugins.webviewflutter.WebViewClientProxyApi;
  */
 public final class AppOptionsOrSslErrorRunner implements Runnable {
   // Selects which deferred call run() performs.
-  public final int l;
+  public final int kind;
   public final Object target;
   public final Object optionsOrView;
   public final Object appNameOrHandler;
   public final Object taskOrError;
 
   public AppOptionsOrSslErrorRunner(Object target, Object optionsOrView, Object appNameOrHandler, Object taskOrError, int kind) {
-    this.l = kind;
+    this.kind = kind;
     this.target = target;
     this.optionsOrView = optionsOrView;
     this.appNameOrHandler = appNameOrHandler;
@@ -30,7 +30,7 @@ public final class AppOptionsOrSslErrorRunner implements Runnable {
 
   @Override
   public final void run() {
-    switch (l) {
+    switch (kind) {
       case 0:
         // The casts throw ClassCastException if the constructor got objects of other types.
         FlutterFirebaseCorePlugin.e((FlutterFirebaseCorePlugin) target, (GeneratedAndroidFirebaseCore.CoreFirebaseOptions) optionsOrView, (String) appNameOrHandler, (Completion) taskOrError);

@@ -4,12 +4,12 @@ import tasks.Completion;
 
 public final class CorePluginStepRunner implements Runnable {
   // Selects which deferred call run() performs.
-  public final int l;
+  public final int kind;
   public final FlutterFirebaseCorePlugin plugin;
   public final Completion task;
 
   public CorePluginStepRunner(FlutterFirebaseCorePlugin plugin, Completion task, int kind) {
-    this.l = kind;
+    this.kind = kind;
     this.plugin = plugin;
     this.task = task;
   }
@@ -17,7 +17,7 @@ public final class CorePluginStepRunner implements Runnable {
   @Override
   public final void run() {
     // Kind 0 calls f. Every other value, not just 1, falls through to d.
-    switch (l) {
+    switch (kind) {
       case 0:
         FlutterFirebaseCorePlugin.f(plugin, task);
         return;

@@ -8,12 +8,12 @@ import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingPlugin;
 
 public final class RegistryStepRunner implements Runnable {
   // Selects which deferred call run() performs.
-  public final int l;
+  public final int kind;
   public final e_2 registry;
   public final Completion task;
 
   public RegistryStepRunner(e_2 registry, Completion task, int kind) {
-    this.l = kind;
+    this.kind = kind;
     this.registry = registry;
     this.task = task;
   }
@@ -22,7 +22,7 @@ public final class RegistryStepRunner implements Runnable {
   public final void run() {
     // Kind 0 forwards to the plugin registry. Any other kind sends the same registry and task to
     // the messaging plugin.
-    switch (l) {
+    switch (kind) {
       case 0: {
         FlutterFirebasePluginRegistry.b(registry, task);
         return;

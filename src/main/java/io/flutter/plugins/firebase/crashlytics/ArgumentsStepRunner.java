@@ -8,12 +8,12 @@ import java.util.Map;
 
 public final class ArgumentsStepRunner implements Runnable {
   // Selects which deferred call run() performs.
-  public final int l;
+  public final int kind;
   public final Map arguments;
   public final Completion task;
 
   public ArgumentsStepRunner(Map arguments, Completion task, int kind) {
-    this.l = kind;
+    this.kind = kind;
     this.arguments = arguments;
     this.task = task;
   }
@@ -22,7 +22,7 @@ public final class ArgumentsStepRunner implements Runnable {
   public final void run() {
     // Kind 0 hands the map and task to Crashlytics. Any other kind hands the same pair to the
     // messaging plugin.
-    switch (l) {
+    switch (kind) {
       case 0: {
         FlutterFirebaseCrashlyticsPlugin.g(arguments, task);
         return;

@@ -6,15 +6,15 @@ import tasks.Task;
 import io.flutter.plugin.common.MethodChannel;
 
 public final class CrashlyticsResultListener implements OnCompleteListener, u.a_2 {
-  public final MethodChannel.Result l;
+  public final MethodChannel.Result result;
 
   public CrashlyticsResultListener(MethodChannel.Result result) {
-    this.l = result;
+    this.result = result;
   }
 
   @Override
   public void onComplete(Task task) {
-    FlutterFirebaseCrashlyticsPlugin.c(this.l, task);
+    FlutterFirebaseCrashlyticsPlugin.c(this.result, task);
   }
 
   @Override
@@ -23,6 +23,6 @@ public final class CrashlyticsResultListener implements OnCompleteListener, u.a_
     // sent.
     String code = error.toString();
     String message = error.e();
-    this.l.error(code, message, null);
+    this.result.error(code, message, null);
   }
 }

@@ -4,20 +4,20 @@ import tasks.Completion;
 
 public final class CrashlyticsTaskStepRunner implements Runnable {
   // Selects which deferred call run() performs.
-  public final int l;
+  public final int kind;
   public final Completion task;
 
   /**
    * Only the task is captured. Kind 0 calls l and every other kind calls m.
    */
   public CrashlyticsTaskStepRunner(int kind, Completion task) {
-    this.l = kind;
+    this.kind = kind;
     this.task = task;
   }
 
   @Override
   public final void run() {
-    switch (l) {
+    switch (kind) {
       case 0:
         FlutterFirebaseCrashlyticsPlugin.l(task);
         return;

@@ -9,7 +9,7 @@ import java.util.concurrent.CountDownLatch;
 
 public final class BackgroundIntentOrArgumentsRunner implements Runnable {
   // Selects which deferred call run() performs.
-  public final int l;
+  public final int kind;
   public final Object intentOrMap;
   public final Object latchOrTask;
 
@@ -18,14 +18,14 @@ public final class BackgroundIntentOrArgumentsRunner implements Runnable {
    * kinds a Map and a task.
    */
   public BackgroundIntentOrArgumentsRunner(int kind, Object intentOrMap, Object latchOrTask) {
-    this.l = kind;
+    this.kind = kind;
     this.intentOrMap = intentOrMap;
     this.latchOrTask = latchOrTask;
   }
 
   @Override
   public final void run() {
-    switch (l) {
+    switch (kind) {
       case 0: {
         FlutterFirebaseMessagingBackgroundService.a((Intent) intentOrMap, (CountDownLatch) latchOrTask);
         return;

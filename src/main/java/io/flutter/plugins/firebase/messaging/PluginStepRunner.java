@@ -4,12 +4,12 @@ import tasks.Completion;
 
 public final class PluginStepRunner implements Runnable {
   // Selects which deferred call run() performs.
-  public final int l;
+  public final int kind;
   public final FlutterFirebaseMessagingPlugin plugin;
   public final Completion task;
 
   public PluginStepRunner(FlutterFirebaseMessagingPlugin plugin, Completion task, int kind) {
-    this.l = kind;
+    this.kind = kind;
     this.plugin = plugin;
     this.task = task;
   }
@@ -17,7 +17,7 @@ public final class PluginStepRunner implements Runnable {
   @Override
   public final void run() {
     // Kind 0 calls d and every other value calls i. A new kind needs its own case before default.
-    switch (l) {
+    switch (kind) {
       case 0:
         FlutterFirebaseMessagingPlugin.d(plugin, task);
         return;

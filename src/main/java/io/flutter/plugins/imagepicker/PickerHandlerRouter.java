@@ -3,23 +3,23 @@ package io.flutter.plugins.imagepicker;
 import io.flutter.plugin.common.BasicMessageChannel;
 
 /**
- * l is cast to ImagePickerApi in onMessage and to ImagePickerDelegate in onPathReady. Only the
+ * target is cast to ImagePickerApi in onMessage and to ImagePickerDelegate in onPathReady. Only the
  * matching method works.
  */
 public final class PickerHandlerRouter implements ImagePickerDelegate.OnPathReadyListener, BasicMessageChannel.MessageHandler {
-  public final Object l;
+  public final Object target;
 
   public PickerHandlerRouter(Object target) {
-    this.l = target;
+    this.target = target;
   }
 
   @Override
   public void onMessage(Object message, BasicMessageChannel.Reply reply) {
-    Messages.ImagePickerApi.d((Messages.ImagePickerApi) l, message, reply);
+    Messages.ImagePickerApi.d((Messages.ImagePickerApi) target, message, reply);
   }
 
   @Override
   public void onPathReady(String path) {
-    ImagePickerDelegate.g((ImagePickerDelegate) l, path);
+    ImagePickerDelegate.g((ImagePickerDelegate) target, path);
   }
 }

@@ -4,30 +4,30 @@ import io.flutter.plugin.common.BasicMessageChannel;
 
 public final class PurchaseApiChannelRouter implements BasicMessageChannel.MessageHandler {
   // Selects which channel handler onMessage() forwards to.
-  public final int l;
-  public final Messages.InAppPurchaseApi m;
+  public final int kind;
+  public final Messages.InAppPurchaseApi api;
 
   public PurchaseApiChannelRouter(Messages.InAppPurchaseApi api, int kind) {
-    this.l = kind;
-    this.m = api;
+    this.kind = kind;
+    this.api = api;
   }
 
   @Override
   public final void onMessage(Object message, BasicMessageChannel.Reply reply) {
     // Kind picks one of four InAppPurchaseApi handlers. 0, 1 and 2 map to l, d and c, and every
     // other value goes to k.
-    switch (l) {
+    switch (kind) {
       case 0:
-        Messages.InAppPurchaseApi.l(m, message, reply);
+        Messages.InAppPurchaseApi.l(api, message, reply);
         return;
       case 1:
-        Messages.InAppPurchaseApi.d(m, message, reply);
+        Messages.InAppPurchaseApi.d(api, message, reply);
         return;
       case 2:
-        Messages.InAppPurchaseApi.c(m, message, reply);
+        Messages.InAppPurchaseApi.c(api, message, reply);
         return;
       default:
-        Messages.InAppPurchaseApi.k(m, message, reply);
+        Messages.InAppPurchaseApi.k(api, message, reply);
         return;
     }
   }

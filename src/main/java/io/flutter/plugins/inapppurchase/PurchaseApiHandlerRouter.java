@@ -4,27 +4,27 @@ import io.flutter.plugin.common.BasicMessageChannel;
 
 public final class PurchaseApiHandlerRouter implements BasicMessageChannel.MessageHandler {
   // Selects which channel handler onMessage() forwards to.
-  public final int l;
-  public final Messages.InAppPurchaseApi m;
+  public final int kind;
+  public final Messages.InAppPurchaseApi api;
 
   public PurchaseApiHandlerRouter(Messages.InAppPurchaseApi api, int kind) {
-    this.l = kind;
-    this.m = api;
+    this.kind = kind;
+    this.api = api;
   }
 
   @Override
   public final void onMessage(Object message, BasicMessageChannel.Reply reply) {
     // Kind 0 forwards to m and 1 to e. Any other value goes to h, with message and reply passed
     // through unchanged.
-    switch (l) {
+    switch (kind) {
       case 0:
-        Messages.InAppPurchaseApi.m(m, message, reply);
+        Messages.InAppPurchaseApi.m(api, message, reply);
         return;
       case 1:
-        Messages.InAppPurchaseApi.e(m, message, reply);
+        Messages.InAppPurchaseApi.e(api, message, reply);
         return;
       default:
-        Messages.InAppPurchaseApi.h(m, message, reply);
+        Messages.InAppPurchaseApi.h(api, message, reply);
         return;
     }
   }

@@ -5,7 +5,7 @@ import app.background.BackgroundTask
 import app.channels.*
 import app.compress.DispatchTask
 import app.dispatch.CallbackDispatcher
-import app.messages.Message2
+import app.messages.Message
 import connection.ConnectionState.*
 import connection.EventDispatcher
 import errorreporting.ErrorReporter
@@ -136,13 +136,13 @@ class PusherJobsTest {
 		lateinit var calls: CallbackDispatcher
 		MethodChannel(dart.dartSide, "queue").setMethodCallHandler { c, r ->
 			// Queued while "first" is delivered, "third" reaches Dart after it.
-			if (c.method == "first") calls.processEventQueue(Message2("third", null), Unit)
+			if (c.method == "first") calls.processEventQueue(Message("third", null), Unit)
 			toDart += c.method
 			r.success(null)
 		}
 		calls = CallbackDispatcher(MethodChannel(dart, "queue"))
-		DispatchTask(3, calls, Message2("first", null)).run()
-		calls.processEventQueue(Message2("second", null), Unit)
+		DispatchTask(3, calls, Message("first", null)).run()
+		calls.processEventQueue(Message("second", null), Unit)
 		assertEquals(listOf("first", "third", "second"), listOf(toDart.poll(), toDart.poll(), toDart.poll()))
 	}
 }

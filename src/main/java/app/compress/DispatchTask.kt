@@ -41,7 +41,7 @@ import imageformats.FormatHandler
 import tasks.Completion
 import pusher.PusherConnection
 import app.dispatch.CallbackDispatcher
-import app.messages.Message2
+import app.messages.Message
 import org.java_websocket.enums.Role as WebSocketRole
 import org.java_websocket.exceptions.InvalidDataException as InvalidFrameException
 import org.java_websocket.exceptions.NotSendableException as WebSocketException
@@ -51,7 +51,7 @@ import events.Event
 import io.flutter.plugin.common.PluginRegistry.RequestPermissionsResultListener as PermissionListener
 import printing.PrintJobHolder
 import app.sensors.EventChannelHolder
-import app.camera.CameraInfo2
+import app.camera.CameraInfo
 import app.mapping.OrientationMapper
 import playerchannel.PlayerChannelHolder
 import app.callbacks.Callback
@@ -201,7 +201,7 @@ public class DispatchTask(
             }
             3 -> {
                 val callback = target as CallbackDispatcher
-                callback.processEventQueue(payload as Message2, Unit)
+                callback.processEventQueue(payload as Message, Unit)
             }
             4 -> {
                 (target as EventDispatcher).dispatch(payload as Event)
@@ -264,7 +264,7 @@ public class DispatchTask(
                 }
             }
             16 -> {
-                val info = payload as CameraInfo2
+                val info = payload as CameraInfo
                 // Width and height travel nested under size, while the other fields sit at the top
                 // level.
                 val mapData = mapOf(

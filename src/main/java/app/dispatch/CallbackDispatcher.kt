@@ -1,6 +1,6 @@
 package app.dispatch
 
-import app.messages.Message2
+import app.messages.Message
 import io.flutter.plugin.common.MethodChannel
 
 /**
@@ -8,11 +8,11 @@ import io.flutter.plugin.common.MethodChannel
  * delivered waits for it to finish.
  */
 class CallbackDispatcher(private val channel: MethodChannel) {
-    private val queue = ArrayDeque<Message2>()
+    private val queue = ArrayDeque<Message>()
     private var draining = false
 
     @Synchronized
-    fun processEventQueue(message: Message2, unit: Unit) {
+    fun processEventQueue(message: Message, unit: Unit) {
         queue.addLast(message)
         if (draining) return
         draining = true

@@ -8,7 +8,7 @@ import android.speech.*
 import app.background.*
 import app.bridge.ResultRelay
 import app.callbacks.Callback
-import app.camera.CameraInfo2
+import app.camera.CameraInfo
 import app.payloads.ResultData
 import app.sensors.EventChannelHolder
 import audioevents.AudioEventChannel
@@ -151,7 +151,7 @@ class CompressJobsTest {
 		DispatchTask(15, camera, DeviceOrientation.PORTRAIT_UP).run()
 		listen("orientation", camera)
 		DispatchTask(15, camera, DeviceOrientation.LANDSCAPE_LEFT).run()
-		DispatchTask(16, result, CameraInfo2(7, 640.0, 480.0, "portraitUp", true, 90, false, 2, "back")).run()
+		DispatchTask(16, result, CameraInfo(7, 640.0, 480.0, "portraitUp", true, 90, false, 2, "back")).run()
 		val info = got.removeLast() as Map<*, *>
 		assertEquals("[{event=audio.onDuration, value=0}, {event=audio.onDuration, value=1234}, didUpdateState 3, true, landscapeLeft]", "$got")
 		assertEquals(listOf(7L, mapOf("width" to 640.0, "height" to 480.0), "back", 8), listOf(info["textureId"], info["size"], info["cameraDirection"], info.size))

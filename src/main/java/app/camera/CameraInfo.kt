@@ -1,7 +1,7 @@
 package app.camera
 
 // What Dart is told about an opened camera.
-class CameraInfo2(
+class CameraInfo(
     val textureId: Long,
     val width: Double,
     val height: Double,

@@ -1,4 +1,4 @@
 package app.messages
 
 // One call for Dart: the method name and its arguments.
-class Message2(val method: String, val arguments: Any?)
+class Message(val method: String, val arguments: Any?)
